@@ -1,0 +1,29 @@
+package com.gallalia.cloudcampus.api;
+
+import a.g;
+
+import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
+import com.gallalia.cloudcampus.utils.api.ApiService;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the ApiService on a CircleSavePresenter built elsewhere. The provider is asked again on
+ * every call.
+ */
+public final class CircleSavePresenterMembersInjector implements g<CircleSavePresenter> {
+  private final Provider<ApiService> provider;
+
+  public CircleSavePresenterMembersInjector(Provider<ApiService> provider) {  
+	  this.provider = provider;
+  }
+
+  public static g<CircleSavePresenter> create(Provider<ApiService> provider) {
+    return new CircleSavePresenterMembersInjector(provider);
+  }
+
+  @Override
+  public void a(CircleSavePresenter instance) {
+    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+  }
+}

@@ -1,0 +1,28 @@
+package com.gallalia.cloudcampus.api;
+
+import a.g;
+
+import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
+import com.gallalia.cloudcampus.utils.api.ApiService;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the ApiService on a TopicPresenter built elsewhere, asking the provider on every call.
+ */
+public final class TopicPresenterMembersInjector implements g<TopicPresenter> {
+  private final Provider<ApiService> provider;
+
+  public TopicPresenterMembersInjector(Provider<ApiService> provider) {  
+	  this.provider = provider;
+  }
+
+  public static g<TopicPresenter> create(Provider<ApiService> provider) {
+    return new TopicPresenterMembersInjector(provider);
+  }
+
+  @Override
+  public void a(TopicPresenter instance) {
+    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+  }
+}

@@ -1,0 +1,45 @@
+package com.gallalia.cloudcampus.home;
+
+import a.a.e;
+
+import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
+import com.gallalia.cloudcampus.utils.api.ApiService;
+
+import javax.inject.Provider;
+
+/**
+ * Produces NotificationPresenterImpl with its data manager set, which its empty constructor never
+ * does.
+ */
+public final class NotificationPresenterImplFactory implements e {
+    private final Provider<ApiService> serviceProvider;
+
+    public NotificationPresenterImplFactory(Provider<ApiService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public Object b() {
+        return provideInstance();
+    }
+
+    /**
+     * Builds a new presenter on each call and asks the provider again, so callers never share one.
+     */
+    public NotificationPresenterImpl provideInstance() {
+        NotificationPresenterImpl instance = new NotificationPresenterImpl();
+        BasePresenterMembersInjector.injectDataManager(instance, serviceProvider.get());
+        return instance;
+    }
+
+    public static e<NotificationPresenterImpl> create(Provider<ApiService> serviceProvider) {
+        return new NotificationPresenterImplFactory(serviceProvider);
+    }
+
+    /**
+     * Creates a presenter without injecting its members.
+     */
+    public static NotificationPresenterImpl newInstance() {
+        return new NotificationPresenterImpl();
+    }
+}

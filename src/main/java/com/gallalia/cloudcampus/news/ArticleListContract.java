@@ -1,0 +1,22 @@
+package com.gallalia.cloudcampus.news;
+
+import com.gallalia.cloudcampus.base.MvpPresenter;
+import com.gallalia.cloudcampus.base.MvpView;
+import com.gallalia.cloudcampus.entity.ArticleEntity;
+
+import java.util.List;
+
+public interface ArticleListContract {
+
+    interface ArticleListPresenter extends MvpPresenter<ArticleListView>{
+        /**
+         * The argument order is typeName, keyword, type, and all three are strings, so a swap
+         * compiles silently.
+         */
+        void loadArticleList(String typeName,String keyword,String type);
+    }
+
+    interface ArticleListView extends MvpView{
+        void showArticleList(List<ArticleEntity> articles);
+    }
+}

@@ -1,0 +1,41 @@
+package com.gallalia.cloudcampus.presenter;
+
+import a.a.e;
+
+import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
+import com.gallalia.cloudcampus.utils.api.ApiService;
+
+import javax.inject.Provider;
+
+/**
+ * Every call builds a new CategoryPresenter with its ApiService taken from the provider. No
+ * instance is reused.
+ */
+public final class CategoryPresenterFactory implements e {
+  private final Provider<ApiService> provider;
+
+  public CategoryPresenterFactory(Provider<ApiService> provider) {  
+	  this.provider = provider;  
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public CategoryPresenter get() {
+    CategoryPresenter instance = new CategoryPresenter();
+    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+    return instance;
+  }
+
+  public static e<CategoryPresenter> create(Provider<ApiService> provider) {
+    return new CategoryPresenterFactory(provider);
+  }
+
+  /** Proxies {@link CategoryPresenter#CategoryPresenter() CategoryPresenter()}. */
+  public static CategoryPresenter newInstance() {
+    // No ApiService is set here, unlike get. Members must be injected before use.
+    return new CategoryPresenter();
+  }
+}

@@ -1,0 +1,68 @@
+package com.gallalia.cloudcampus.ui.home.news;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import butterknife.BindView;
+
+import com.chenenyu.router.annotation.Route;
+import com.gallalia.cloudcampus.R;
+import com.gallalia.cloudcampus.base.BaseActivity;
+import com.gallalia.cloudcampus.ui.common.WebPageActivity;
+import com.gallalia.cloudcampus.view.MyWebView;
+
+@Route("12")
+public class AdmissionSearchActivity extends BaseActivity {
+    @BindView(R.id.admission_search)
+    MyWebView mSearch;
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        getToolbar().inflateMenu(R.menu.menu_report_step);
+        mSearch.loadUrl("https://app.campus.example/api/admission/index.html");
+
+        mSearch.setOnPageLoadListener(new MyWebView.PageLoadListener() {
+            @Override
+            public void onPageStart() {
+                showLoading2("加载中...");
+            }
+
+            @Override
+            public void onPageFinish() {
+                hideLoading();
+            }
+
+            @Override
+            public void onPageError() {
+                showError2("");
+            }
+        });
+    }
+
+    @Override
+    public void onMenuItemSelected(MenuItem item) {
+        super.onMenuItemSelected(item);
+        Intent intent = new Intent(getContext(), WebPageActivity.class);
+        intent.putExtra("WebPageTitle", "报道流程");
+        intent.putExtra("WebPageUrl", "https://app.campus.example/api/bmzy/index.html");
+        startActivity(intent);
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public String getTitleText() {
+        return "录取查询";
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_admission_search;
+    }
+}

@@ -1,0 +1,89 @@
+package com.gallalia.cloudcampus.ui.home.news;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.gallalia.cloudcampus.R;
+import com.gallalia.cloudcampus.base.BaseMvpFragment;
+import com.gallalia.cloudcampus.news.ArticleContract;
+import com.gallalia.cloudcampus.entity.ArticleEntity;
+import com.gallalia.cloudcampus.news.presenter.ArticleListPresenter;
+import com.gallalia.cloudcampus.ui.adapter.ArticleAdapter;
+
+import java.util.List;
+
+public class DigitalWelcomeFragment extends BaseMvpFragment<ArticleListPresenter>
+        implements com.scwang.smartrefresh.layout.g.e, ArticleContract.ArticleView {
+    @BindView(R.id.recyclerView)
+    RecyclerView      mRecyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout mRefreshLayout;
+
+    String categoryId;
+    ArticleAdapter adapter;
+
+    int     page          = 1;
+    boolean isLoadingMore = false;
+
+    public static DigitalWelcomeFragment newInstance(String categoryId) {
+        DigitalWelcomeFragment fragment = new DigitalWelcomeFragment();
+        fragment.categoryId = categoryId;
+        return fragment;
+    }
+
+    @Override
+    public void initView() {
+        mRefreshLayout.a(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        adapter = new ArticleAdapter(h(), R.layout.item_article_info, this);
+        mRecyclerView.setAdapter(adapter);
+        adapter.setDigitalMode(true);
+    }
+
+    @Override
+    public void showLoadingAndFetch() {
+        showLoading("正在加载...");
+        loadArticles();
+    }
+
+    @Override
+    public void showArticles(List<ArticleEntity> list) {
+        adapter.refreshItems(list, isLoadingMore, mRefreshLayout);
+    }
+
+    @Override
+    public void injectComponent() {
+        setupMenuListener()
+                .inject(this);
+    }
+
+    private void loadArticles() {
+        presenter.loadArticles(page + "", categoryId);
+    }
+
+    // 上拉加载更多
+    @Override
+    public void a(j refreshLayout) {
+        isLoadingMore = true;
+        page++;
+        loadArticles();
+    }
+
+    // 下拉刷新
+    @Override
+    public void b(j refreshLayout) {
+        isLoadingMore = false;
+        page = 1;
+        mRefreshLayout.f();
+        loadArticles();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_common_fresh_list;
+    }
+}

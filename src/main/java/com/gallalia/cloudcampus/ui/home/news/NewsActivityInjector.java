@@ -1,0 +1,31 @@
+package com.gallalia.cloudcampus.ui.home.news;
+
+import a.g;
+
+import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
+import com.gallalia.cloudcampus.news.presenter.NewsTitleListPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Hands a NewsTitleListPresenter from the provider to a NewsActivity through the base activity
+ * injection helper.
+ */
+public final class NewsActivityInjector implements g<NewsActivity> {
+    private final Provider<NewsTitleListPresenter> provider;
+
+    public NewsActivityInjector(Provider<NewsTitleListPresenter> provider) {
+        this.provider = provider;
+    }
+
+    public static g<NewsActivity> create(Provider<NewsTitleListPresenter> provider) {
+        return new NewsActivityInjector(provider);
+    }
+
+    @Override
+    public void a(NewsActivity instance) {
+        // provider.get() runs once per injected instance; whether it is new depends on the
+        // provider.
+        BaseMvpActivityMembersInjector.injectPresenter(instance, provider.get());
+    }
+}

@@ -1,0 +1,89 @@
+package com.gallalia.cloudcampus.ui.home.news;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.gallalia.cloudcampus.R;
+import com.gallalia.cloudcampus.base.BaseMvpFragment;
+import com.gallalia.cloudcampus.news.ArticleListContract;
+import com.gallalia.cloudcampus.entity.ArticleEntity;
+import com.gallalia.cloudcampus.news.presenter.ArticleSearchPresenter;
+import com.gallalia.cloudcampus.ui.adapter.ArticleAdapter;
+import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
+
+import java.util.List;
+
+public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
+        implements com.scwang.smartrefresh.layout.g.e, ArticleListContract.ArticleListView {
+    String categoryId;
+    @BindView(R.id.recyclerView)
+    RecyclerView        mRecyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout  mRefreshLayout;
+
+    BaseRecyclerAdapter adapter;
+
+    int     page          = 1;
+    boolean isLoadingMore = false;
+
+    public static NewsFragment newInstance(String categoryId) {
+        NewsFragment fragment = new NewsFragment();
+        fragment.categoryId = categoryId;
+        return fragment;
+    }
+
+    @Override
+    public void initView() {
+        mRefreshLayout.a(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        adapter = new ArticleAdapter(h(), R.layout.item_article_info, this);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_common_fresh_list;
+    }
+
+    @Override
+    public void showLoadingAndFetch() {
+        showLoading("正在加载...");
+        loadArticles();
+    }
+
+    @Override
+    public void showArticleList(List<ArticleEntity> list) {
+        adapter.refreshItems(list, isLoadingMore, mRefreshLayout);
+    }
+
+    @Override
+    public void injectComponent() {
+        setupMenuListener()
+                .inject(this);
+    }
+
+    private void loadArticles() {
+        presenter.loadArticleList(page + "", categoryId, "");
+    }
+
+    // 上拉加载更多
+    @Override
+    public void a(j refreshLayout) {
+        isLoadingMore = true;
+        page++;
+        loadArticles();
+    }
+
+    // 下拉刷新
+    @Override
+    public void b(j refreshLayout) {
+        isLoadingMore = false;
+        page = 1;
+        mRefreshLayout.f();
+        loadArticles();
+    }
+}

@@ -1,0 +1,28 @@
+package com.gallalia.cloudcampus.ui.home.schoolActivity;
+
+import a.g;
+
+import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
+import com.gallalia.cloudcampus.presenter.home.activity.ActivityListPresenter;
+
+import javax.inject.Provider;
+
+public final class SchoolActivityActivityInjector implements g<SchoolActivityActivity> {
+	private final Provider<ActivityListPresenter> provider;
+	public SchoolActivityActivityInjector(Provider<ActivityListPresenter> provider) {
+		this.provider = provider;
+	}
+
+	public static g<SchoolActivityActivity> create(Provider<ActivityListPresenter>
+	    provider) {
+		return new SchoolActivityActivityInjector(provider);
+	}
+
+	/**
+	 * On each call, gets one presenter from the provider and passes it, with the given instance,
+	 * to BaseMvpActivityMembersInjector.injectPresenter.
+	 */
+	@Override public void a(SchoolActivityActivity instance) {
+		BaseMvpActivityMembersInjector.injectPresenter(instance, provider.get());
+	}
+}

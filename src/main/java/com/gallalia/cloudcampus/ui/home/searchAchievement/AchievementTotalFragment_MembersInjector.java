@@ -1,0 +1,33 @@
+package com.gallalia.cloudcampus.ui.home.searchAchievement;
+
+import a.g;
+
+import com.gallalia.cloudcampus.base.BaseMvpFragmentMembersInjector;
+import com.gallalia.cloudcampus.presenter.home.achievement.AchievementPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter on an AchievementTotalFragment from the given provider.
+ */
+public final class AchievementTotalFragment_MembersInjector
+    implements g<AchievementTotalFragment> {
+  private final Provider<AchievementPresenter> provider;
+
+  public AchievementTotalFragment_MembersInjector(
+      Provider<AchievementPresenter> provider) {
+    this.provider = provider;
+  }
+
+  public static g<AchievementTotalFragment> create(
+      Provider<AchievementPresenter> provider) {
+    return new AchievementTotalFragment_MembersInjector(provider);
+  }
+
+  @Override
+  public void a(AchievementTotalFragment instance) {
+    // provider.get() runs on every injection, so each fragment gets whatever the provider supplies
+    // at that moment.
+    BaseMvpFragmentMembersInjector.injectPresenter(instance, provider.get());
+  }
+}

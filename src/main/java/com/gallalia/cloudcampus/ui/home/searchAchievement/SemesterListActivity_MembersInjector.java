@@ -1,0 +1,33 @@
+package com.gallalia.cloudcampus.ui.home.searchAchievement;
+
+import a.g;
+
+import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
+import com.gallalia.cloudcampus.presenter.home.achievement.SemesterPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter on a SemesterListActivity from the given provider.
+ */
+public final class SemesterListActivity_MembersInjector
+    implements g<SemesterListActivity> {
+  private final Provider<SemesterPresenter> provider;
+
+  public SemesterListActivity_MembersInjector(
+      Provider<SemesterPresenter> provider) {
+    this.provider = provider;
+  }
+
+  public static g<SemesterListActivity> create(
+      Provider<SemesterPresenter> provider) {
+    return new SemesterListActivity_MembersInjector(provider);
+  }
+
+  @Override
+  public void a(SemesterListActivity instance) {
+    // provider.get() runs on every injection, so each activity gets whatever the provider supplies
+    // then.
+    BaseMvpActivityMembersInjector.injectPresenter(instance, provider.get());
+  }
+}

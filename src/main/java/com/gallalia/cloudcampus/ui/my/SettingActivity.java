@@ -1,0 +1,181 @@
+package com.gallalia.cloudcampus.ui.my;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.b.a.b.o;
+import com.chenenyu.router.annotation.Route;
+import com.miveza.views.MyPressView;
+import com.gallalia.cloudcampus.R;
+import com.gallalia.cloudcampus.app.AppConstants;
+import com.gallalia.cloudcampus.base.BaseActivity;
+import com.gallalia.cloudcampus.ui.common.WebPageActivity;
+import com.gallalia.cloudcampus.ui.login.LoginActivity;
+import com.gallalia.cloudcampus.ui.login.UserAuthActivity;
+import com.gallalia.cloudcampus.utils.ActivityUtils;
+import com.gallalia.cloudcampus.utils.CacheUtils;
+import com.gallalia.cloudcampus.utils.SpUtils;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 设置
+ */
+@Route("U5")
+public class SettingActivity extends BaseActivity {
+    boolean userAuthOk;
+    @BindView(R.id.pvIdentityInfo)
+    MyPressView mPvIdentityInfo;
+    @BindView(R.id.pvNotice)
+    MyPressView mPvNotice;
+    @BindView(R.id.pvCleanCache)
+    MyPressView mPvCleanCache;
+    @BindView(R.id.tvCacheSize)
+    TextView mTvCacheSize;
+    @BindView(R.id.pvAboutMine)
+    MyPressView mPvAboutMine;
+    @BindView(R.id.pvVersionInfo)
+    MyPressView mPvVersionInfo;
+    @BindView(R.id.pvIdeaBack)
+    MyPressView mPvIdeaBack;
+    @BindView(R.id.pvExitLogin)
+    MyPressView mPvExitLogin;
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public void initView() {
+        setupToolbarMenu();
+        //点击按钮
+
+        o.d(mPvIdentityInfo)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onIdentityInfoClick);
+        o.d(mPvNotice)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onNoticeClick);
+        o.d(mPvCleanCache)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onCleanCacheClick);
+        //显示缓存大小
+        String cachesize = CacheUtils.getCacheSize(AppConstants.PathConstants.IMAGE_CACHE_PATH);
+        mTvCacheSize.setText("缓存大小:" + cachesize);
+        o.d(mPvAboutMine)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onAboutMineClick);
+        o.d(mPvVersionInfo)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onVersionInfoClick);
+        o.d(mPvIdeaBack)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onIdeaBackClick);
+        o.d(mPvExitLogin)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onExitLoginClick);
+    }
+
+    private void onIdentityInfoClick(Object o) throws Exception {
+        openIdentityPage(userAuthOk);
+    }
+
+    private void onNoticeClick(Object o) throws Exception {
+        ActivityUtils.startActivity(getContext(), SystemMessageActivity.class);
+
+    }
+
+    private void onCleanCacheClick(Object o) throws Exception {
+        cleanCache();
+    }
+
+    private void onAboutMineClick(Object o) throws Exception {
+        openAboutPage();
+    }
+
+    private void onVersionInfoClick(Object o) throws Exception {
+        ActivityUtils.startActivity(getContext(), VersionInfoActivity.class);
+    }
+
+    private void onIdeaBackClick(Object o) throws Exception {
+        ActivityUtils.startActivity(getContext(), IdeaBackActivity.class);
+    }
+
+    private void onExitLoginClick(Object o) throws Exception {
+        initViews();
+    }
+
+    private void setupToolbarMenu() {
+        userAuthOk = SpUtils.getInstance().getBoolean("UserAuthOk", false);
+        if (userAuthOk) {
+            mPvIdentityInfo.setText("身份信息");
+        } else {
+            mPvIdentityInfo.setText("身份认证");
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setupToolbarMenu();
+    }
+
+    private void initViews() {
+        //清理保留的用户标识
+        SpUtils.getInstance().remove("userId");
+        SpUtils.getInstance().remove("token");
+        //回到登录页
+        startActivity(new Intent(getContext(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    private void openAboutPage() {
+        Intent intent   =   new Intent(getContext(),WebPageActivity.class);
+        intent.putExtra("WebPageTitle","关注我们");
+        String Url= "http://app.campus.example:1885/wap/about/index";
+        intent.putExtra("WebPageUrl",Url);
+        startActivity(intent);
+    }
+
+    /**
+     * 清理缓存
+     */
+    private void cleanCache() {
+        // 清除缓存
+        CacheUtils.setCache(AppConstants.PathConstants.IMAGE_CACHE_PATH, false);
+        CacheUtils.setCache(AppConstants.PathConstants.DATA_CACHE_PATH, false);
+        // 重新设置缓存大小
+        String cachesize1 = CacheUtils.getCacheSize(AppConstants.PathConstants.IMAGE_CACHE_PATH);
+        mTvCacheSize.setText("缓存大小:" + cachesize1);
+        ActivityUtils.showToast(getContext(), "缓存清理成功");
+    }
+
+    private void openIdentityPage(boolean userAuthOk) {
+        if (userAuthOk) {
+            Intent intent   =   new Intent(getContext(),WebPageActivity.class);
+            intent.putExtra("WebPageTitle","身份信息");
+            String Url= "http://app.campus.example:1885/wap/personal/auth?t="+SpUtils.getInstance().getString("token", "")+"&user_id="+SpUtils.getInstance().getString("userId", "");
+            intent.putExtra("WebPageUrl",Url);
+            startActivity(intent);
+        } else {
+            ActivityUtils.startActivity(getContext(), UserAuthActivity.class);
+        }
+    }
+
+    @Override
+    public String getTitleText() {
+        return "设置";
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+}
