@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.gallalia.cloudcampus.utils.api.ApiService;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
@@ -15,22 +18,22 @@ public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
 		@Inject
 		public ApiService dataManager;
 		protected T view;
-		protected b.a.c.b_2 subscriptions;
+		protected CompositeDisposable subscriptions;
 		public Context context;
 
 		protected void clearSubscriptions() {
 				// Does nothing when no subscription was ever added.
 				if (subscriptions != null) {
-						subscriptions.a();
+						subscriptions.clear();
 				}
 		}
 
-		protected void addSubscription(b.a.c.c_2 subscription) {
+		protected void addSubscription(Disposable subscription) {
 				if (subscriptions == null) {
 						// Created lazily on the first addSubscription.
-						subscriptions = new b.a.c.b_2();
+						subscriptions = new CompositeDisposable();
 				}
-				this.subscriptions.a(subscription);
+				this.subscriptions.add(subscription);
 		}
 
 		@Override

@@ -14,7 +14,7 @@ import java.util.List;
  * Draws a copy of the current title item over the top of the list; one holder is built once and
  * rebound whenever the pinned position changes.
  */
-public class StickyHeaderDecoration extends RecyclerView.h {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private Paint paint;
 
@@ -35,8 +35,8 @@ public class StickyHeaderDecoration extends RecyclerView.h {
 
     //标题的view
     private View headerView;
-    private RecyclerView.a_2<RecyclerView.y> adapter;
-    private RecyclerView.y headerHolder;
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private RecyclerView.ViewHolder headerHolder;
 
     private LinearLayoutManager layoutManager;
 
@@ -52,8 +52,8 @@ public class StickyHeaderDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.v state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         // Only LinearLayoutManager is supported; any other manager fails this cast.
         layoutManager = (LinearLayoutManager) parent.getLayoutManager();
@@ -73,7 +73,7 @@ public class StickyHeaderDecoration extends RecyclerView.h {
                 // view的顶部坐标的位置小于0即不显示时
                 if (view.getTop() <= 0) {
                     //将这个view 置顶
-                    bindHeader(layoutManager.t(), parent.getMeasuredWidth());
+                    bindHeader(layoutManager.findFirstVisibleItemPosition(), parent.getMeasuredWidth());
                 } else
                     // 初始化时 此处一般为0，(当view.getTop()>0时，缓存的内容标题部位并没有显示在容器上)
                     if (headerPositions.size() > 0) {
@@ -108,7 +108,7 @@ public class StickyHeaderDecoration extends RecyclerView.h {
             offset = 0;
             //现在已经显示的view中没有需要 吸附为标题的view，再处理这个manager的在已经显示view已经发生滚动时
             if (!headerPositions.isEmpty()
-                    && layoutManager.t() + parent.getChildCount() == parent.getAdapter().a()) {
+                    && layoutManager.findFirstVisibleItemPosition() + parent.getChildCount() == parent.getAdapter().getItemCount()) {
                 bindHeader(headerPositions.get(headerPositions.size() - 1), parent.getMeasuredWidth());
             }
             //绘制这个头标题的view
@@ -129,13 +129,13 @@ public class StickyHeaderDecoration extends RecyclerView.h {
 
         currentHeaderPos = position;
         //更新当前吸附的位置的viewholder内容区域
-        adapter.a(headerHolder, currentHeaderPos);
+        adapter.onBindViewHolder(headerHolder, currentHeaderPos);
 
         measureHeader(mw);
 
         // Read from laid-out bounds, so it keeps the earlier value when no new layout was
         // requested.
-        headerHeight = headerHolder.a.getBottom() - headerHolder.a.getTop();
+        headerHeight = headerHolder.itemView.getBottom() - headerHolder.itemView.getTop();
     }
 
     /**
@@ -154,7 +154,7 @@ public class StickyHeaderDecoration extends RecyclerView.h {
      * 根据正在显示的view的位置 添加一个修正项目，
      */
     private int getHeaderPosition(int p) {
-        return layoutManager.t() + p;
+        return layoutManager.findFirstVisibleItemPosition() + p;
     }
 
 
@@ -166,8 +166,8 @@ public class StickyHeaderDecoration extends RecyclerView.h {
             return;
 
         adapter = parent.getAdapter();
-        headerHolder = adapter.b(parent, checker.getViewType());
-        headerView = headerHolder.a;
+        headerHolder = adapter.onCreateViewHolder(parent, checker.getViewType());
+        headerView = headerHolder.itemView;
     }
 
     /**

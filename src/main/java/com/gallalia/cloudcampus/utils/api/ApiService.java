@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.utils.api;
 
-import b.a.k_2;
+import io.reactivex.Observable;
 
 import com.gallalia.cloudcampus.entity.AchievementInfoEntity;
 import com.gallalia.cloudcampus.entity.AchievementTotalEntity;
@@ -74,480 +74,480 @@ public interface ApiService {
 
     //获取话题列表
     @GET("/api/bbs/get_theme")
-    k_2<BaseDataListEntity<List<TopicEntity>>> getThemes(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicEntity>>> getThemes(@QueryMap Map<String, String> map);
 
     //获取话题收藏列表
     @GET("/api/personal/theme_collection")
-    k_2<BaseDataListEntity<List<TopicEntity>>> getThemeCollection(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicEntity>>> getThemeCollection(@QueryMap Map<String, String> map);
 
     //获取我的兴趣圈
     @GET("/api/bbs/my_circle")
-    k_2<BaseDataListEntity<List<ContentCircleEntity>>> getMyCircles(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ContentCircleEntity>>> getMyCircles(@QueryMap Map<String, String> map);
 
     //获取兴趣圈推荐列表
     @GET("/api/bbs/recommend")
-    k_2<BaseDataListEntity<List<ContentCircleEntity>>> getRecommendCircles(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ContentCircleEntity>>> getRecommendCircles(@QueryMap Map<String, String> map);
 
     //添加兴趣圈
     @GET("/api/bbs/add_circle")
-    k_2<BaseDataListEntity<List<OneDataBackEntity>>> addCircle(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<OneDataBackEntity>>> addCircle(@QueryMap Map<String, String> map);
 
     //获取添加兴趣圈的圈子列表
     @GET("/api/bbs/get_class")
-    k_2<BaseDataListEntity<List<AddCircleEntity>>> getCircleClasses(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<AddCircleEntity>>> getCircleClasses(@QueryMap Map<String, String> map);
 
     //获取兴趣圈列表
     @GET("/api/bbs/get_circle")
-    k_2<BaseDataListEntity<List<ContentCircleEntity>>> getCircles(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ContentCircleEntity>>> getCircles(@QueryMap Map<String, String> map);
 
     //添加话题
     @Multipart
     @POST("/api/bbs/add_theme")
-    k_2<BaseDataListEntity<List<String>>> addTheme(@PartMap Map<String, RequestBody> map);
+    Observable<BaseDataListEntity<List<String>>> addTheme(@PartMap Map<String, RequestBody> map);
 
     //添加评论
     @Multipart
     @POST("/api/bbs/add_reply")
-    k_2<BaseDataListEntity<List<String>>> addReply(@PartMap Map<String, RequestBody> map);
+    Observable<BaseDataListEntity<List<String>>> addReply(@PartMap Map<String, RequestBody> map);
 
     //获取话题详情
     @GET("/api/bbs/get_theme_info")
-    k_2<BaseDataListEntity<List<TopicEntity>>> getThemeInfo(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicEntity>>> getThemeInfo(@QueryMap Map<String, String> map);
 
     //获取评论列表
     @GET("/api/msg/get_reply")
-    k_2<BaseDataListEntity<List<TopicFirstCommonEntity>>> getReplies(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicFirstCommonEntity>>> getReplies(@QueryMap Map<String, String> map);
 
     //获取回复列表
     @GET("/api/msg/get_msg_reply")
-    k_2<BaseDataListEntity<List<TopicFirstCommonEntity>>> getMsgReplies(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicFirstCommonEntity>>> getMsgReplies(@QueryMap Map<String, String> map);
 
     //获取评论详情
     @GET("/api/msg/get_reply_info")
-    k_2<BaseDataListEntity<List<TopicFirstCommonEntity>>> getReplyInfo(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicFirstCommonEntity>>> getReplyInfo(@QueryMap Map<String, String> map);
 
     //获取对评论的列表
     @GET("/api/msg/get_reply_list")
-    k_2<BaseDataListEntity<List<TopicSecondCommonEntity>>> getReplyList(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicSecondCommonEntity>>> getReplyList(@QueryMap Map<String, String> map);
 
     //获取回复评论列表
     @GET("/api/msg/get_msg_reply_list")
-    k_2<BaseEntity<TopicMsgSecondCommonEntity>> getMsgReplyList(@QueryMap Map<String, String> map);
+    Observable<BaseEntity<TopicMsgSecondCommonEntity>> getMsgReplyList(@QueryMap Map<String, String> map);
 
     //话题的"收藏"接口
     @GET("/api/bbs/theme_collection")
-    k_2<BaseDataListEntity<List<OneDataBackEntity>>> collectTheme(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<OneDataBackEntity>>> collectTheme(@QueryMap Map<String, String> map);
 
     //话题的"举报"接口
     @GET("/api/bbs/theme_report")
-    k_2<BaseDataListEntity<List<String>>> reportTheme(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> reportTheme(@QueryMap Map<String, String> map);
 
     //话题的"顶"的接口
     @GET("/api/bbs/theme_praise")
-    k_2<BaseDataListEntity<List<OneDataBackEntity>>> praiseTheme(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<OneDataBackEntity>>> praiseTheme(@QueryMap Map<String, String> map);
 
     //评论"顶"的接口
     @GET("/api/bbs/reply_praise")
-    k_2<BaseDataListEntity<List<OneDataBackEntity>>> praiseReply(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<OneDataBackEntity>>> praiseReply(@QueryMap Map<String, String> map);
 
     //获取@的用户列表
     @GET("/api/user/get_at_user_list")
-    k_2<BaseDataListEntity<List<UserEntity>>> getAtUserList(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> getAtUserList(@QueryMap Map<String, String> map);
 
     //获取消息通知列表
     @GET("/api/msg/notice")
-    k_2<BaseDataListEntity<List<CareAboutMyEntity>>> getNotices(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<CareAboutMyEntity>>> getNotices(@QueryMap Map<String, String> map);
 
     //已读接口
     @GET("/api/msg/isread")
-    k_2<BaseDataListEntity<List<String>>> markRead(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> markRead(@QueryMap Map<String, String> map);
 
     //删除接口
     @GET("/api/msg/isdel")
-    k_2<BaseDataListEntity<List<String>>> deleteMsg(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> deleteMsg(@QueryMap Map<String, String> map);
 
     //获取一条兴趣圈的信息
     @GET("/api/bbs/get_circle_info")
-    k_2<BaseDataListEntity<List<ContentCircleEntity>>> getCircleInfo(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ContentCircleEntity>>> getCircleInfo(@QueryMap Map<String, String> map);
 
     //删除话题
     @GET("/api/bbs/del_theme")
-    k_2<BaseDataListEntity<List<String>>> deleteTheme(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> deleteTheme(@QueryMap Map<String, String> map);
 
     //获取关注列表
     @GET("/api/personal/focus")
-    k_2<BaseDataListEntity<List<UserEntity>>> getFocusList(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> getFocusList(@QueryMap Map<String, String> map);
 
     //下载安装包
     @Streaming//文件下载
     @GET("/api/version/down")
-    k_2<ResponseBody> downloadApk();
+    Observable<ResponseBody> downloadApk();
 
     //获取APK文件信息
     @GET("/api/version/android")
-    k_2<BaseDataListEntity<ApkInfoEntity>> getApkInfo(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<ApkInfoEntity>> getApkInfo(@QueryMap Map<String, String> map);
 
     //添加话题:有图片文件的版本
     @Multipart
     @POST("/api/bbs/add_theme")
-    k_2<BaseDataListEntity<List<String>>> addThemeWithFiles(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
+    Observable<BaseDataListEntity<List<String>>> addThemeWithFiles(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
 
     //更换头像
     @Multipart
     @POST("/api/personal/update_icon")
-    k_2<BaseDataListEntity<List<UserEntity>>> updateIcon(@QueryMap Map<String, String> map, @Part MultipartBody.Part picData);
+    Observable<BaseDataListEntity<List<UserEntity>>> updateIcon(@QueryMap Map<String, String> map, @Part MultipartBody.Part picData);
 
     //活动评论
     @GET("/api/activity/comment")
-    k_2<BaseDataListEntity<List<String>>> getActivityComments(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> getActivityComments(@QueryMap Map<String, String> map);
 
     //获取通知列表
     @GET("/api/notice/index")
-    k_2<BaseDataListEntity<List<NotificationEntity>>> getNotificationList(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<NotificationEntity>>> getNotificationList(@QueryMap Map<String, String> map);
 
     //选择图标--获取APP信息
     @GET("/api/home/get_role_app")
-    k_2<BaseDataListEntity<List<HomeDataEntity.AppInfo>>> getRoleApps(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<HomeDataEntity.AppInfo>>> getRoleApps(@QueryMap Map<String, String> map);
 
     //选择图标--设置APP信息
     @GET("/api/home/setapp")
-    k_2<BaseDataListEntity<List<String>>> setApp(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> setApp(@QueryMap Map<String, String> map);
 
     //一卡通--退出登录
     @GET("/api/v2/ecard/logout")
-    k_2<BaseDataListEntity<List<Object>>> ecardLogout(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<Object>>> ecardLogout(@QueryMap Map<String, String> map);
 
     //一卡通--获取用户基本信息
     @GET("/api/v2/user/base")
-    k_2<BaseDataListEntity<List<CardUserEntity>>> getCardUser(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<CardUserEntity>>> getCardUser(@QueryMap Map<String, String> map);
 
     //一卡通--获取剩余金额
     @GET("/api/v2/ecard/surplus")
-    k_2<BaseDataListEntity<List<CardSurpluEntity>>> getCardSurplus(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<CardSurpluEntity>>> getCardSurplus(@QueryMap Map<String, String> map);
 
     //一卡通--获取交易详情
     @GET("/api/v2/ecard/detail")
-    k_2<BaseEntity<CardDateilListEntity>> getCardDetail(@QueryMap Map<String, String> map);
+    Observable<BaseEntity<CardDateilListEntity>> getCardDetail(@QueryMap Map<String, String> map);
 
     //一卡通--获取可绑定银行列表
     @GET("/api/v2/ecard/get_bank")
-    k_2<BaseDataListEntity<List<BankListEntity>>> getBankList(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<BankListEntity>>> getBankList(@QueryMap Map<String, String> map);
 
     //一卡通--获取二维码
     @GET("/api/v2/ecard/qc")
-    k_2<BaseEntity<Object>> getEcardQrCode(@QueryMap Map<String, String> map);
+    Observable<BaseEntity<Object>> getEcardQrCode(@QueryMap Map<String, String> map);
 
     //一卡通--获取/刷新验证码
     @GET("/api/v2/ecard/captcha")
-    k_2<ResponseBody> getCaptcha(@QueryMap Map<String, String> map);
+    Observable<ResponseBody> getCaptcha(@QueryMap Map<String, String> map);
 
     //一卡通--获取订单列表
     @GET("/api/v2/order/get_ecard_all")
-    k_2<BaseDataListEntity<List<MyOrderEntity>>> getEcardOrders(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<MyOrderEntity>>> getEcardOrders(@QueryMap Map<String, String> map);
 
     //兴趣圈版本--获取我的圈子
     @GET("/api/v3/circle/my/add")
-    k_2<BaseDataListEntity<List<ContentCircleEntity>>> getMyAddedCircles(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ContentCircleEntity>>> getMyAddedCircles(@QueryMap Map<String, String> map);
 
     //兴趣圈版本--获取兴趣圈推荐列表
     @GET("/api/v3/circle/recommend")
-    k_2<BaseDataListEntity<List<ContentCircleEntity>>> getCircleRecommendations(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ContentCircleEntity>>> getCircleRecommendations(@QueryMap Map<String, String> map);
 
     //兴趣圈版本--删除圈友
     @FormUrlEncoded
     @POST("/api/v3/circle/user/delete")
-    k_2<BaseDataListEntity<List<String>>> deleteCircleUser(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> deleteCircleUser(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--添加圈友
     @FormUrlEncoded
     @POST("/api/v3/circle/user/add")
-    k_2<BaseDataListEntity<List<String>>> addCircleUser(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> addCircleUser(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--获取我创建的圈子
     @GET("/api/v3/circle/my/create")
-    k_2<BaseDataListEntity<List<ContentCircleEntity>>> getMyCreatedCircles(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ContentCircleEntity>>> getMyCreatedCircles(@QueryMap Map<String, String> map);
 
     //兴趣圈版本--获取兴趣圈类型
     @GET("/api/v3/circle/class")
-    k_2<BaseDataListEntity<List<CircleTypeEntity>>> getCircleTypes(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<CircleTypeEntity>>> getCircleTypes(@QueryMap Map<String, String> map);
 
     //兴趣圈版本--撤销审核
     @FormUrlEncoded
     @POST("/api/v3/circle/unaudit")
-    k_2<BaseDataListEntity<List<String>>> unauditCircle(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> unauditCircle(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--审核
     @FormUrlEncoded
     @POST("/api/v3/circle/audit")
-    k_2<BaseDataListEntity<List<String>>> auditCircle(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> auditCircle(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--获取兴趣圈成员
     @GET("/api/v3/circle/user")
-    k_2<BaseDataListEntity<List<AdminFriendEntity>>> getCircleUsers(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<AdminFriendEntity>>> getCircleUsers(@QueryMap Map<String, String> map);
 
     //兴趣圈版本--管理员权限--添加
     @FormUrlEncoded
     @POST("/api/v3/circle/admin/add")
-    k_2<BaseDataListEntity<List<String>>> addCircleAdmin(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> addCircleAdmin(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--管理员权限--删除
     @FormUrlEncoded
     @POST("/api/v3/circle/admin/delete")
-    k_2<BaseDataListEntity<List<String>>> deleteCircleAdmin(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> deleteCircleAdmin(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--禁言--添加
     @FormUrlEncoded
     @POST("/api/v3/circle/banned/add")
-    k_2<BaseDataListEntity<List<String>>> banCircleUser(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> banCircleUser(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--禁言--删除
     @FormUrlEncoded
     @POST("/api/v3/circle/banned/delete")
-    k_2<BaseDataListEntity<List<String>>> unbanCircleUser(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> unbanCircleUser(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--兴趣圈黑名单--添加用户
     @FormUrlEncoded
     @POST("/api/v3/circle/blacklist/add")
-    k_2<BaseDataListEntity<List<String>>> addToBlacklist(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> addToBlacklist(@FieldMap Map<String, String> map);
 
     //获取环信用户列表
     @GET("/api/user/get_hx_user_list")
-    k_2<BaseDataListEntity<List<UserEntity>>> getHxUserList(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> getHxUserList(@QueryMap Map<String, String> map);
 
     //一卡通--登录
     @GET("/api/v2/ecard/login")
-    k_2<Object> ecardLogin(@QueryMap Map<String, String> map);
+    Observable<Object> ecardLogin(@QueryMap Map<String, String> map);
 
     //获取通讯录信息
     @GET("/api/addressBook/index")
-    k_2<BaseDataListEntity<List<SchoolYpEntity>>> getAddressBook(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<SchoolYpEntity>>> getAddressBook(@QueryMap Map<String, String> map);
 
     //收藏通讯录信息
     @GET("/api/addressBook/collection")
-    k_2<BaseDataListEntity<OneDataBackEntity>> getAddressBookCollection(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<OneDataBackEntity>> getAddressBookCollection(@QueryMap Map<String, String> map);
 
     //获取通讯录分类信息
     @GET("/api/addressBook/group")
-    k_2<BaseDataListEntity<List<YpGroupEntity>>> getAddressBookGroups(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<YpGroupEntity>>> getAddressBookGroups(@QueryMap Map<String, String> map);
 
     //获取周边商家类型
     @GET("/api/merchants/type")
-    k_2<BaseDataListEntity<List<NearYpTypeEntity>>> getMerchantTypes(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<NearYpTypeEntity>>> getMerchantTypes(@QueryMap Map<String, String> map);
 
     //获取周边商家信息
     @GET("/api/merchants/index")
-    k_2<BaseDataListEntity<List<NearYpInfoEntity>>> getMerchants(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<NearYpInfoEntity>>> getMerchants(@QueryMap Map<String, String> map);
 
     //收藏周边商家
     @GET("/api/merchants/collection")
-    k_2<BaseDataListEntity<OneDataBackEntity>> getMerchantCollection(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<OneDataBackEntity>> getMerchantCollection(@QueryMap Map<String, String> map);
 
     //获取学期信息
     @GET("/api/query/semester")
-    k_2<BaseDataListEntity<List<SemesterEntity>>> getSemesters(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<SemesterEntity>>> getSemesters(@QueryMap Map<String, String> map);
 
     //获取成绩汇总信息
     @GET("/api/query/results_summary")
-    k_2<BaseDataListEntity<List<AchievementTotalEntity>>> getResultsSummary(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<AchievementTotalEntity>>> getResultsSummary(@QueryMap Map<String, String> map);
 
     //获取成绩信息
     @GET("/api/query/results")
-    k_2<BaseDataListEntity<List<AchievementInfoEntity>>> getResults(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<AchievementInfoEntity>>> getResults(@QueryMap Map<String, String> map);
 
     //获取校园风景信息
     @GET("/api/album/index")
-    k_2<BaseDataListEntity<List<SchoolSceneryEntity>>> getAlbums(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<SchoolSceneryEntity>>> getAlbums(@QueryMap Map<String, String> map);
 
     //获取校园风景图片
     @GET("/api/album/img")
-    k_2<BaseDataListEntity<List<ImagesEntity>>> getAlbumImages(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ImagesEntity>>> getAlbumImages(@QueryMap Map<String, String> map);
 
     //获取新闻栏目列表
     @GET("/api/article/get_column")
-    k_2<BaseDataListEntity<List<NewsTitleEntity>>> getArticleColumns(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<NewsTitleEntity>>> getArticleColumns(@QueryMap Map<String, String> map);
 
     //获取新闻列表
     @GET("/api/article/index")
-    k_2<BaseDataListEntity<List<ArticleEntity>>> getArticles(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ArticleEntity>>> getArticles(@QueryMap Map<String, String> map);
 
     //文章评论
     @GET("/api/article/comment")
-    k_2<BaseDataListEntity<List<String>>> getArticleComments(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> getArticleComments(@QueryMap Map<String, String> map);
 
     //点赞
     @GET("/api/article/praise")
-    k_2<BaseDataListEntity<List<OneDataBackEntity>>> praiseArticle(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<OneDataBackEntity>>> praiseArticle(@QueryMap Map<String, String> map);
 
     //收藏
     @GET("/api/article/collection")
-    k_2<BaseDataListEntity<List<OneDataBackEntity>>> collectArticle(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<OneDataBackEntity>>> collectArticle(@QueryMap Map<String, String> map);
 
     //获取文章详情
     @GET("/api/article/info")
-    k_2<BaseDataListEntity<List<ArticleEntity>>> getArticleInfo(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ArticleEntity>>> getArticleInfo(@QueryMap Map<String, String> map);
 
     //获取szyx栏目列表
     @GET("/api/szyx/get_column")
-    k_2<BaseDataListEntity<List<NewsTitleEntity>>> getSzyxColumns(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<NewsTitleEntity>>> getSzyxColumns(@QueryMap Map<String, String> map);
 
     //获取szyx文章列表
     @GET("/api/szyx/index")
-    k_2<BaseDataListEntity<List<ArticleEntity>>> getSzyxArticles(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ArticleEntity>>> getSzyxArticles(@QueryMap Map<String, String> map);
 
     //获取校园活动列表
     @GET("/api/activity/index")
-    k_2<BaseDataListEntity<List<SchoolActivityEntity>>> getActivities(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<SchoolActivityEntity>>> getActivities(@QueryMap Map<String, String> map);
 
     //获取活动图片列表
     @GET("/api/activity/pic")
-    k_2<BaseDataListEntity<List<SchoolActivityEntity>>> getActivityPics(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<SchoolActivityEntity>>> getActivityPics(@QueryMap Map<String, String> map);
 
     //获取活动报名用户列表
     @GET("/api/activity/get_signup_user")
-    k_2<BaseDataListEntity<List<UserEntity>>> getActivitySignupUsers(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> getActivitySignupUsers(@QueryMap Map<String, String> map);
 
     //活动报名
     @GET("/api/activity/signup")
-    k_2<BaseDataListEntity<List<OneDataBackEntity>>> signUpActivity(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<OneDataBackEntity>>> signUpActivity(@QueryMap Map<String, String> map);
 
     //获取活动详情
     @GET("/api/activity/info")
-    k_2<BaseDataListEntity<List<SchoolActivityEntity>>> getActivityInfo(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<SchoolActivityEntity>>> getActivityInfo(@QueryMap Map<String, String> map);
 
     //获取广告信息
     @GET("/api/home/getad")
-    k_2<BaseDataListEntity<List<AdInfoEntity>>> getAds(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<AdInfoEntity>>> getAds(@QueryMap Map<String, String> map);
 
     //添加评论:有图片文件的版本
     @Multipart
     @POST("/api/bbs/add_reply")
-    k_2<BaseDataListEntity<List<String>>> addReplyWithFiles(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
+    Observable<BaseDataListEntity<List<String>>> addReplyWithFiles(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
 
     //更换背景图
     @Multipart
     @POST("/api/personal/update_bj")
-    k_2<BaseDataListEntity<List<UserEntity>>> updateBackground(@QueryMap Map<String, String> map, @Part MultipartBody.Part picData);
+    Observable<BaseDataListEntity<List<UserEntity>>> updateBackground(@QueryMap Map<String, String> map, @Part MultipartBody.Part picData);
 
     //兴趣圈版本--兴趣圈黑名单--删除用户
     @FormUrlEncoded
     @POST("/api/v3/circle/blacklist/delete")
-    k_2<BaseDataListEntity<List<String>>> removeFromBlacklist(@FieldMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> removeFromBlacklist(@FieldMap Map<String, String> map);
 
     //兴趣圈版本--获取兴趣圈动态
     @GET("/api/v3/circle/dynamic")
-    k_2<BaseDataListEntity<List<AdminTrajectoryEntity>>> getCircleDynamics(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<AdminTrajectoryEntity>>> getCircleDynamics(@QueryMap Map<String, String> map);
 
     //获取财务服务办理窗口列表
     @GET("/api/v3/financial/get_service_module")
-    k_2<BaseDataListEntity<List<FinanceServiceModuleEntity>>> getServiceModules(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<FinanceServiceModuleEntity>>> getServiceModules(@QueryMap Map<String, String> map);
 
     //获取财务服务办理窗口平面图列表
     @GET("/api/v3/financial/get_service_pic")
-    k_2<BaseDataListEntity<List<FinanceServicePicEntity>>> getServicePics(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<FinanceServicePicEntity>>> getServicePics(@QueryMap Map<String, String> map);
 
     //登录
     @GET("/api/public/login")
-    k_2<BaseDataListEntity<List<UserEntity>>> login(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> login(@QueryMap Map<String, String> map);
     
     //兴趣圈版本--创建兴趣圈--有图片文件的版本
     @Multipart
     @POST("/api/v3/circle/add")
-    k_2<BaseDataListEntity<List<String>>> addCircleWithFiles(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
+    Observable<BaseDataListEntity<List<String>>> addCircleWithFiles(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
 
     //验证用户是否存在
     @GET("/api/public/verify")
-    k_2<BaseDataListEntity<VerifyEntity>> verify(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<VerifyEntity>> verify(@QueryMap Map<String, String> map);
 
     //兴趣圈版本--修改兴趣圈信息--有图片文件的版本
     @Multipart
     @POST("/api/v3/circle/update")
-    k_2<BaseDataListEntity<List<String>>> updateCircle(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
+    Observable<BaseDataListEntity<List<String>>> updateCircle(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
 
     //注册
     @GET("/api/public/registered")
-    k_2<BaseDataListEntity<List<String>>> register(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> register(@QueryMap Map<String, String> map);
 
     //绑定
     @GET("/api/public/binding")
-    k_2<BaseEntity<Object>> bindAccount(@QueryMap Map<String, String> map);
+    Observable<BaseEntity<Object>> bindAccount(@QueryMap Map<String, String> map);
 
     //忘记密码
     @GET("/api/public/forget_pwd")
-    k_2<BaseDataListEntity<List<String>>> forgetPassword(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> forgetPassword(@QueryMap Map<String, String> map);
 
     //用户激活
     @GET("/api/v2/personal/auth")
-    k_2<BaseEntity<Object>> authPersonal(@QueryMap Map<String, String> map);
+    Observable<BaseEntity<Object>> authPersonal(@QueryMap Map<String, String> map);
 
     //获取首页数据
     @GET("/api/v2/home")
-    k_2<BaseEntity<HomeDataEntity>> getHomeData(@QueryMap Map<String, String> map);
+    Observable<BaseEntity<HomeDataEntity>> getHomeData(@QueryMap Map<String, String> map);
 
     //获取个人信息
     @GET("/api/personal/index")
-    k_2<BaseDataListEntity<List<UserEntity>>> getPersonalIndex(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> getPersonalIndex(@QueryMap Map<String, String> map);
 
     //获取个人应用列表
     @GET("/api/personal/get_app")
-    k_2<BaseDataListEntity<List<UserInfoAppEntity>>> getPersonalApps(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserInfoAppEntity>>> getPersonalApps(@QueryMap Map<String, String> map);
 
     //获取系统消息列表
     @GET("/api/msg/index")
-    k_2<BaseDataListEntity<List<SystemMessageEntity>>> getMessages(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<SystemMessageEntity>>> getMessages(@QueryMap Map<String, String> map);
 
     //意见建议
     @GET("/api/personal/feedback")
-    k_2<BaseDataListEntity<List<String>>> submitFeedback(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> submitFeedback(@QueryMap Map<String, String> map);
 
     //获取签到积分
     @GET("/api/public/get_signin_integral")
-    k_2<BaseDataListEntity<SignInfoEntity>> getSigninIntegral(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<SignInfoEntity>> getSigninIntegral(@QueryMap Map<String, String> map);
 
     //签到接口
     @GET("/api/personal/signin")
-    k_2<BaseDataListEntity<List<UserEntity>>> signIn(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> signIn(@QueryMap Map<String, String> map);
 
     //获取签到记录
     @GET("/api/personal/signin_log")
-    k_2<BaseDataListEntity<List<HistoryEntity>>> getSigninLog(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<HistoryEntity>>> getSigninLog(@QueryMap Map<String, String> map);
 
     //修改密码
     @GET("/api/personal/update_pwd")
-    k_2<BaseDataListEntity<List<String>>> updatePassword(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<String>>> updatePassword(@QueryMap Map<String, String> map);
     
     //修改个人信息
     @GET("/api/personal/update")
-    k_2<BaseDataListEntity<List<UserEntity>>> updatePersonal(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> updatePersonal(@QueryMap Map<String, String> map);
 
     //获取用户信息
     @GET("/api/user/get_user")
-    k_2<BaseDataListEntity<List<UserEntity>>> getUser(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> getUser(@QueryMap Map<String, String> map);
 
     //获取个人的话题列表
     @GET("/api/personal/theme")
-    k_2<BaseDataListEntity<List<TopicEntity>>> getPersonalThemes(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicEntity>>> getPersonalThemes(@QueryMap Map<String, String> map);
 
     //获取个人的相册列表
     @GET("/api/personal/album")
-    k_2<BaseDataListEntity<List<TopicEntity>>> getPersonalAlbum(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<TopicEntity>>> getPersonalAlbum(@QueryMap Map<String, String> map);
 
     //关注/取消关注的接口
     @GET("/api/user/focus")
-    k_2<BaseDataListEntity<OneDataBackEntity>> getFocus(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<OneDataBackEntity>> getFocus(@QueryMap Map<String, String> map);
 
     //获取用户详细信息
     @GET("/api/user/get_user_info")
-    k_2<BaseDataListEntity<List<UserEntity>>> getUserInfo(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<UserEntity>>> getUserInfo(@QueryMap Map<String, String> map);
 
     //获取课表信息
     @GET("/api/query/schedule")
-    k_2<BaseDataListEntity<List<ScheduleClassEntity>>> getSchedule(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ScheduleClassEntity>>> getSchedule(@QueryMap Map<String, String> map);
 
     //获取本周相关信息
     @GET("/api/query/weeks")
-    k_2<BaseEntity<ScheduleWeeksEntity>> getScheduleWeeks(@QueryMap Map<String, String> map);
+    Observable<BaseEntity<ScheduleWeeksEntity>> getScheduleWeeks(@QueryMap Map<String, String> map);
 
     //获取文章收藏信息
     @GET("/api/personal/article_collection")
-    k_2<BaseDataListEntity<List<ArticleEntity>>> getArticleCollection(@QueryMap Map<String, String> map);
+    Observable<BaseDataListEntity<List<ArticleEntity>>> getArticleCollection(@QueryMap Map<String, String> map);
 }
