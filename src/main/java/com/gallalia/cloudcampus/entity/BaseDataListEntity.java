@@ -6,11 +6,11 @@ public class BaseDataListEntity<T> {
 	public String status;
 	public String time;
 	/**
-	 * The inner MyDataInfo declares its own T, and this field binds it to the outer T.
+	 * MyDataInfo is static so that Gson binds its T to the outer T.
 	 */
 	public MyDataInfo<T> data;
 	//对应data字段
-	public class MyDataInfo<T>{
+	public static class MyDataInfo<T>{
 		public T list;
 	}
 }

@@ -1,0 +1,22 @@
+package com.gallalia.cloudcampus.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+
+public final class NetworkModule_ProvideRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvideRetrofitBuilderFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Retrofit.Builder get() {
+    return Preconditions.checkNotNull(module.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static NetworkModule_ProvideRetrofitBuilderFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideRetrofitBuilderFactory(module);
+  }
+}
