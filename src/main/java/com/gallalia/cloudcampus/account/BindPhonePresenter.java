@@ -23,14 +23,14 @@ public class BindPhonePresenter extends BasePresenter<AccountContract.AccountVie
         Map<String, String> map = new HashMap<>();
         map.put("phone", userId);
         map.put("verify", verifyCode);
-        addSubscription(dataManager.bindAccount(RequestParams.build(map))
+        addSubscription(dataManager.bindAccount(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.<Object>handleNoDataResult())
                 .compose(SchedulerUtils.<Object>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<Object>(view, context, "正在绑定中...") {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
-                        view.onBindPhoneSuccess();
+                        view.onBindSuccess();
                     }
                 }));
     }
@@ -40,14 +40,14 @@ public class BindPhonePresenter extends BasePresenter<AccountContract.AccountVie
         Map<String, String> map = new HashMap<>();
         map.put("phone", userId);
         map.put("act", "1");
-        addSubscription(dataManager.verify(RequestParams.build(map))
+        addSubscription(dataManager.verify(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.applySchedulers())
-                .compose(SchedulerUtils.<VerifyEntity>handleResult())
+                .compose(SchedulerUtils.<VerifyEntity>handleListResult())
                 .subscribeWith(new ProgressSubscriber<VerifyEntity>(view, context, "请稍等...") {
                     @Override
                     public void onNext(VerifyEntity verifyEntity) {
                         super.onNext(verifyEntity);
-                        view.onVerifyCodeSent();
+                        view.startCountDown();
                     }
                 }));
     }

@@ -23,14 +23,14 @@ public class CertificationPresenter extends BasePresenter<ResetContract.ResetVie
         map.put("name", userId);
         map.put("id_no", userName);
         map.put("xgh", userXh);
-        addSubscription(dataManager.authPersonal(RequestParams.build(map))
+        addSubscription(dataManager.authPersonal(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.<Object>handleNoDataResult())
                 .subscribeWith(new ProgressSubscriber<Object>(view, context, "正在认证中...") {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
-                        view.onCertifySuccess();
+                        view.onAuthSuccess();
                     }
                 }));
     }

@@ -24,14 +24,14 @@ public class ForgetPasswordPresenter extends BasePresenter<PasswordContract.Pass
         Map<String, String> map = new HashMap<>();
         map.put("phone", userId);
         map.put("act", "2");
-        addSubscription(dataManager.verify(RequestParams.build(map))
+        addSubscription(dataManager.verify(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.applySchedulers())
-                .compose(SchedulerUtils.<VerifyEntity>handleResult())
+                .compose(SchedulerUtils.<VerifyEntity>handleListResult())
                 .subscribeWith(new ProgressSubscriber<VerifyEntity>(view, context, "请稍等...") {
                     @Override
                     public void onNext(VerifyEntity verifyEntity) {
                         super.onNext(verifyEntity);
-                        view.onVerifyCodeSent();
+                        view.startCountDown();
                     }
                 }));
     }
@@ -42,14 +42,14 @@ public class ForgetPasswordPresenter extends BasePresenter<PasswordContract.Pass
         map.put("phone", userId);
         map.put("password", password);
         map.put("verify", verifyCode);
-        addSubscription(dataManager.forgetPassword(RequestParams.build(map))
+        addSubscription(dataManager.forgetPassword(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.applySchedulers())
-                .compose(SchedulerUtils.<List<String>>handleResult())
+                .compose(SchedulerUtils.<List<String>>handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> voids) {
                         super.onNext(voids);
-                        view.onResetPasswordSuccess();
+                        view.onResetSuccess();
                     }
                 }));
     }

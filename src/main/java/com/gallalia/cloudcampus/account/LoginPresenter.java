@@ -26,7 +26,7 @@ public class LoginPresenter extends BasePresenter<PhoneContract.PhoneView> imple
         map.put("username", userId);
         map.put("password", userPwd);
         map.put("terminal", "android");
-        addSubscription(dataManager.login(RequestParams.build(map))
+        addSubscription(dataManager.login(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.<List<UserEntity>>handleResultWithCode("1300"))
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, context, "正在登陆..") {

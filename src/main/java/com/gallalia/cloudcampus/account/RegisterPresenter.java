@@ -3,13 +3,14 @@ package com.gallalia.cloudcampus.account;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.contract.account.RegisterContract;
+import com.gallalia.cloudcampus.entity.BaseDataListEntity;
 import com.gallalia.cloudcampus.entity.UserEntity;
 import com.gallalia.cloudcampus.entity.VerifyEntity;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.SpUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
-import org.reactivestreams.Publisher;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,11 +30,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
         map.put("phone", userId);
         map.put("password", userPwd);
         map.put("verify", verifyCode);
-        addSubscription(dataManager.register(RequestParams.build(map))
-                .compose(SchedulerUtils.<List<UserEntity>>handleResult())
+        addSubscription(dataManager.register(RequestParams.buildParams(map))
+                .compose(SchedulerUtils.<List<String>>handleListResult())
                 // log in with the new account once registration succeeds
                 .flatMap(userEntities -> performLogin(userId, userPwd, userEntities))
-                .compose(SchedulerUtils.<List<UserEntity>>handleResult())
+                .compose(SchedulerUtils.<List<UserEntity>>handleListResult())
                 .compose(SchedulerUtils.<List<UserEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, context, "正在注册,请稍等...") {
                     @Override
@@ -43,6 +44,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
                         SpUtils.getInstance().put("userId", oneUser.id);
                         SpUtils.getInstance().put("UserInfoLevel", oneUser.user_level);
                         SpUtils.getInstance().put("username", oneUser.name);
+                        SpUtils.getInstance().put("UserXh", oneUser.xh);
                         SpUtils.getInstance().put("userPwd", userPwd);
                         SpUtils.getInstance().put("UserInfoBjImage", oneUser.bj_img);
                         SpUtils.getInstance().put("UserInfoHeadPic", oneUser.icon);
@@ -62,24 +64,24 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
         Map<String, String> map = new HashMap<>();
         map.put("phone", userId);
         map.put("act", "1");
-        addSubscription(dataManager.verify(RequestParams.build(map))
+        addSubscription(dataManager.verify(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.applySchedulers())
-                .compose(SchedulerUtils.<VerifyEntity>handleResult())
+                .compose(SchedulerUtils.<VerifyEntity>handleListResult())
                 .subscribeWith(new ProgressSubscriber<VerifyEntity>(view, context, "请稍等...") {
                     @Override
                     public void onNext(VerifyEntity verifyEntity) {
                         super.onNext(verifyEntity);
-                        view.onVerifyCodeSent();
+                        view.startCountDown();
                     }
                 }));
     }
 
-    private Publisher<List<UserEntity>> performLogin(String userId, String userPwd, List<UserEntity> voids) throws
+    private Observable<BaseDataListEntity<List<UserEntity>>> performLogin(String userId, String userPwd, List<String> voids) throws
             Exception {
         Map<String, String> map = new HashMap<>();
         map.put("username", userId);
         map.put("password", userPwd);
         map.put("terminal", "android");
-        return dataManager.login(RequestParams.build(map));
+        return dataManager.login(RequestParams.buildParams(map));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface AchievementContract {
 
-    interface AchievementPresenter extends MvpPresenter<AchievementView>{
+    interface Presenter extends MvpPresenter<AchievementView>{
         void loadAchievementTotal(String uid,String semester);
         /**
          * uid and page are strings, and the totals take a semester while the details take a page.

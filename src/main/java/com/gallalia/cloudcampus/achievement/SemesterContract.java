@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface SemesterContract {
 
-    interface SemesterPresenter extends MvpPresenter<SemesterView>{
+    interface Presenter extends MvpPresenter<SemesterView>{
         /**
          * Semesters are requested by uid, the same key the achievement loads take.
          */

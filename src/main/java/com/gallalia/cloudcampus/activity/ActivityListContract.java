@@ -8,18 +8,18 @@ import java.util.List;
 
 public interface ActivityListContract {
 
-    interface ActivityListPresenter extends  MvpPresenter<ActivityListView>{
+    interface Presenter extends  MvpPresenter<ActivityListView>{
         /**
-         * Search results go to showTotalActivities and loadMyActivities results to
-         * showMyActivities, and both carry SchoolActivityEntity.
+         * Activity pages go to showActivities and loadActivityPics results to
+         * showMoreActivities, and both carry SchoolActivityEntity.
          */
-        void searchActivities(String actname);
-        void loadMyActivities();
+        void loadActivities(String p);
+        void loadActivityPics();
     }
 
     interface ActivityListView extends MvpView{
-        void showTotalActivities(List<SchoolActivityEntity> totalActivity);
-        void showMyActivities(List<SchoolActivityEntity> myActivityInfo);
+        void showActivities(List<SchoolActivityEntity> totalActivity);
+        void showMoreActivities(List<SchoolActivityEntity> myActivityInfo);
     }
 
 }

@@ -11,24 +11,24 @@ import java.util.List;
 public interface SchoolActivityContract {
 
     interface SchoolActivityPresenter extends MvpPresenter<SchoolActivityView>{
-        void loadActivity(String first_page);
-        void submitComment(String actid,String contents);
+        void loadActivityDetail(String activityId);
+        void signUpActivity(String activityId);
         /**
-         * Four string arguments in fixed order: actid, actvalue, jids, contextid. The result
-         * reaches the view as OneDataBackEntity through onJoinResult.
+         * Four string arguments in fixed order: activityId, level, content, pid. Success
+         * reaches the view through displayEmpty.
          */
-        void joinActivity(String actid,String actvalue,String jids,String contextid);
+        void submitComment(String activityId,String level,String content,String pid);
         /**
-         * Page numbers are passed as strings, as in loadActivity.
+         * Page numbers are passed as strings.
          */
-        void loadParticipants(String page);
+        void loadParticipants(String page,String activityId);
     }
 
     interface SchoolActivityView extends  MvpView{
         void showActivity(SchoolActivityEntity s);
         void showParticipants(List<UserEntity> u);
-        void onCommentSubmitted();
-        void onJoinResult(OneDataBackEntity o);
+        void displayEmpty();
+        void showActionResult(OneDataBackEntity o);
     }
 
 }

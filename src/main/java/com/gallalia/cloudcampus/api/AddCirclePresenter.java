@@ -25,10 +25,10 @@ public class AddCirclePresenter extends BasePresenter<AddCircleContract.AddCircl
 
     @Override
     public void loadCategories() {
-        addSubscription(apiService.getCircleClasses(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.ioTransformer())
-                .a(SchedulerUtils.mainTransformer())
-                .f(new ProgressSubscriber(view,"正在获取分类信息") {
+        addSubscription(dataManager.getCircleClasses(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view,"正在获取分类信息") {
                     @Override
                     public void onNext(Object obj) {
                         handleCategories((List<AddCircleEntity>) obj);
@@ -36,7 +36,7 @@ public class AddCirclePresenter extends BasePresenter<AddCircleContract.AddCircl
 
                     public void handleCategories(List<AddCircleEntity> addCircleEntities) {
                         super.onNext(addCircleEntities);
-                        AddCirclePresenter.this.view.showCategories(addCircleEntities);
+                        AddCirclePresenter.this.view.showCircleList(addCircleEntities);
                     }
                 }));
     }
@@ -46,10 +46,10 @@ public class AddCirclePresenter extends BasePresenter<AddCircleContract.AddCircl
         Map<String, String> params = new HashMap<>();
         // circleId is sent as given. A null id is kept in the HashMap as a null value.
         params.put("circle_id", circleId);
-        addSubscription(apiService.addCircle(RequestParams.buildParams(params))
-                .a(SchedulerUtils.ioTransformer())
-                .a(SchedulerUtils.mainTransformer())
-                .f(new ProgressSubscriber(view, context, "请稍等...") {
+        addSubscription(dataManager.addCircle(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view, context, "请稍等...") {
                     @Override
                     public void onNext(Object obj) {
                         handleCircleInfo((List<OneDataBackEntity>) obj);
@@ -59,7 +59,7 @@ public class AddCirclePresenter extends BasePresenter<AddCircleContract.AddCircl
                         super.onNext(bases);
                         // Only the first element reaches the view. The response must hold at least
                         // one element.
-                        AddCirclePresenter.this.view.showCircleInfo(bases.get(0));
+                        AddCirclePresenter.this.view.updateFollowState(bases.get(0));
                     }
                 }));
     }

@@ -8,8 +8,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import com.gallalia.cloudcampus.contract.circle.admin.AdminFriendPresenterContract;
-import com.gallalia.cloudcampus.contract.circle.admin.AdminFriendView;
+import io.reactivex.disposables.Disposable;
+
+import com.gallalia.cloudcampus.contract.circle.AdminFriendContract.AdminFriendPresenterContract;
+import com.gallalia.cloudcampus.contract.circle.AdminFriendContract.FriendView;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
@@ -19,14 +21,14 @@ import com.gallalia.cloudcampus.utils.api.RequestParams;
  * Circle administration: admin list, granting and revoking admin rights, bans and the blacklist.
  * Every call names the circle as "id", and member actions also send the member as "uid".
  */
-public class AdminFriendPresenter extends BasePresenter<AdminFriendView> implements AdminFriendPresenterContract {
+public class AdminFriendPresenter extends BasePresenter<FriendView> implements AdminFriendPresenterContract {
 
     @Inject
     public AdminFriendPresenter() {
     }
 
     /**
-     * page is sent as "p". The list result goes straight to view.showAdmins.
+     * page is sent as "p". The list result goes straight to view.showFriendList.
      */
     @Override
     public void loadAdmins(String id, String page) {
@@ -34,14 +36,14 @@ public class AdminFriendPresenter extends BasePresenter<AdminFriendView> impleme
         dataMap.put("id", id);
         dataMap.put("p", page);
 
-        addSubscription((b.a.c.c_2) dataManager.getAdminList(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<AdminFriendEntity>>(view) {
+        addSubscription((Disposable) dataManager.getCircleUsers(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<AdminFriendEntity>>(view) {
                     @Override
                     public void onNext(List<AdminFriendEntity> list) {
                         super.onNext(list);
-                        view.showAdmins(list);
+                        view.showFriendList(list);
                     }
                 }));
     }
@@ -56,14 +58,14 @@ public class AdminFriendPresenter extends BasePresenter<AdminFriendView> impleme
         dataMap.put("id", id);
         dataMap.put("uid", uid);
 
-        addSubscription((b.a.c.c_2) dataManager.setAdmin(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<String>>(view, context, "正在设置管理员") {
+        addSubscription((Disposable) dataManager.addCircleAdmin(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在设置管理员") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onAdminAdded();
+                        view.setAsAdmin();
                     }
                 }));
     }
@@ -74,14 +76,14 @@ public class AdminFriendPresenter extends BasePresenter<AdminFriendView> impleme
         dataMap.put("id", id);
         dataMap.put("uid", uid);
 
-        addSubscription((b.a.c.c_2) dataManager.cancelAdmin(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<String>>(view, context, "正在取消管理员") {
+        addSubscription((Disposable) dataManager.deleteCircleAdmin(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在取消管理员") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onAdminRemoved();
+                        view.removeAdmin();
                     }
                 }));
     }
@@ -98,14 +100,14 @@ public class AdminFriendPresenter extends BasePresenter<AdminFriendView> impleme
         dataMap.put("describe", describe);
         dataMap.put("time", time);
 
-        addSubscription((b.a.c.c_2) dataManager.banUser(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
+        addSubscription((Disposable) dataManager.banCircleUser(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onUserBanned();
+                        view.setBanned();
                     }
                 }));
     }
@@ -116,14 +118,14 @@ public class AdminFriendPresenter extends BasePresenter<AdminFriendView> impleme
         dataMap.put("id", id);
         dataMap.put("uid", uid);
 
-        addSubscription((b.a.c.c_2) dataManager.unbanUser(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
+        addSubscription((Disposable) dataManager.unbanCircleUser(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onUserUnbanned();
+                        view.unsetBanned();
                     }
                 }));
     }
@@ -138,14 +140,14 @@ public class AdminFriendPresenter extends BasePresenter<AdminFriendView> impleme
         dataMap.put("uid", uid);
         dataMap.put("describe", describe);
 
-        addSubscription((b.a.c.c_2) dataManager.addBlacklist(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
+        addSubscription((Disposable) dataManager.addToBlacklist(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onBlacklistAdded();
+                        view.setBlacklisted();
                     }
                 }));
     }
@@ -159,14 +161,14 @@ public class AdminFriendPresenter extends BasePresenter<AdminFriendView> impleme
         dataMap.put("id", id);
         dataMap.put("uid", uid);
 
-        addSubscription((b.a.c.c_2) dataManager.removeBlacklist(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
+        addSubscription((Disposable) dataManager.removeFromBlacklist(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onBlacklistRemoved();
+                        view.unsetBlacklisted();
                     }
                 }));
     }

@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.api;
 
-import com.gallalia.cloudcampus.contract.circle.trajectory.AdminTrajectoryPresenterContract;
-import com.gallalia.cloudcampus.contract.circle.trajectory.AdminTrajectoryView;
+import com.gallalia.cloudcampus.contract.circle.AdminTrajectoryContract.AdminTrajectoryPresenterContract;
+import com.gallalia.cloudcampus.contract.circle.AdminTrajectoryContract.TrajectoryView;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.entity.AdminTrajectoryEntity;
@@ -17,9 +17,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Loads paged entries for one id and shows them through showAdminTrajectory.
+ * Loads paged entries for one id and shows them through showTrajectoryList.
  */
-public class AdminTrajectoryPresenter extends BasePresenter<AdminTrajectoryView> implements AdminTrajectoryPresenterContract {
+public class AdminTrajectoryPresenter extends BasePresenter<TrajectoryView> implements AdminTrajectoryPresenterContract {
 
     @Inject
     public AdminTrajectoryPresenter() {
@@ -32,14 +32,14 @@ public class AdminTrajectoryPresenter extends BasePresenter<AdminTrajectoryView>
         params.put("id", id);
         // The id is sent as "id" alongside the page "p". The endpoint is getCircleDynamics even
         // though the view callback is named for the admin trajectory.
-        Disposable disposable = apiService.getCircleDynamics(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.getCircleDynamics(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<AdminTrajectoryEntity>>(view) {
                     @Override
                     public void onNext(List<AdminTrajectoryEntity> result) {
                         super.onNext(result);
-                        view.showAdminTrajectory(result);
+                        view.showTrajectoryList(result);
                     }
                 });
         addSubscription(disposable);

@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.api;
 
-import com.gallalia.cloudcampus.contract.circle.administration.CCTAdministrationPresenterContract;
-import com.gallalia.cloudcampus.contract.circle.administration.CCTAdministrationView;
+import com.gallalia.cloudcampus.contract.circle.admin.CCTAdministrationPresenterContract;
+import com.gallalia.cloudcampus.contract.circle.admin.CCTAdministrationView;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
@@ -30,14 +30,14 @@ public class CircleContentPresenter extends BasePresenter<CCTAdministrationView>
         params.put("p", page);
         // Only the page number "p" is sent. Each page result replaces nothing here; it is handed
         // to the view as received.
-        Disposable disposable = apiService.getMyCreatedCircles(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.getMyCreatedCircles(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<ContentCircleEntity>>(view) {
                     @Override
                     public void onNext(List<ContentCircleEntity> result) {
                         super.onNext(result);
-                        view.showContentCircles(result);
+                        view.onDataLoaded(result);
                     }
                 });
         addSubscription(disposable);
@@ -49,16 +49,16 @@ public class CircleContentPresenter extends BasePresenter<CCTAdministrationView>
         params.put("id", id);
         // deleteContent maps to unauditCircle, and addContent below maps to auditCircle. Both send
         // just the circle id.
-        Disposable disposable = apiService.unauditCircle(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.unauditCircle(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> result) {
                         // The returned strings are not read. Any result that reaches onNext is
                         // reported to the view as success.
                         super.onNext(result);
-                        view.onDeleteSuccess();
+                        view.onCancelApplySuccess();
                     }
                 });
         addSubscription(disposable);
@@ -68,14 +68,14 @@ public class CircleContentPresenter extends BasePresenter<CCTAdministrationView>
     public void addContent(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        Disposable disposable = apiService.auditCircle(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.auditCircle(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> result) {
                         super.onNext(result);
-                        view.onAddSuccess();
+                        view.onAuditSuccess();
                     }
                 });
         addSubscription(disposable);

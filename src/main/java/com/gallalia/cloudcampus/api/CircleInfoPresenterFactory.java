@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.api;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces a new CircleTypePresenter on each request, with its data manager drawn from
  * serviceProvider.
  */
-public final class CircleInfoPresenterFactory implements e {
+public final class CircleInfoPresenterFactory implements Factory<CircleTypePresenter> {
     private final Provider<ApiService> serviceProvider;
 
     public CircleInfoPresenterFactory(Provider<ApiService> serviceProvider) {
@@ -22,7 +22,7 @@ public final class CircleInfoPresenterFactory implements e {
      * Hands out a fresh, fully injected presenter on every call.
      */
     @Override
-    public Object b() {
+    public CircleTypePresenter get() {
         return provideInstance();
     }
 
@@ -36,7 +36,7 @@ public final class CircleInfoPresenterFactory implements e {
         return instance;
     }
 
-    public static e<CircleTypePresenter> create(Provider<ApiService> serviceProvider) {
+    public static Factory<CircleTypePresenter> create(Provider<ApiService> serviceProvider) {
         return new CircleInfoPresenterFactory(serviceProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.api;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -10,14 +10,14 @@ import javax.inject.Provider;
 /**
  * Fills in a CircleTypePresenter that was built elsewhere, such as one from newInstance.
  */
-public final class CircleInfoPresenterMembersInjector implements g<CircleTypePresenter> {
+public final class CircleInfoPresenterMembersInjector implements MembersInjector<CircleTypePresenter> {
     private final Provider<ApiService> serviceProvider;
 
     public CircleInfoPresenterMembersInjector(Provider<ApiService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static g<CircleTypePresenter> create(Provider<ApiService> serviceProvider) {
+    public static MembersInjector<CircleTypePresenter> create(Provider<ApiService> serviceProvider) {
         return new CircleInfoPresenterMembersInjector(serviceProvider);
     }
 
@@ -25,7 +25,7 @@ public final class CircleInfoPresenterMembersInjector implements g<CircleTypePre
      * Passes a freshly provided service to injectDataManager on every call.
      */
     @Override
-    public void a(CircleTypePresenter instance) {
+    public void injectMembers(CircleTypePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(instance, serviceProvider.get());
     }
 }

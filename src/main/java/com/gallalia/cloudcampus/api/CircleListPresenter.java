@@ -1,10 +1,10 @@
 package com.gallalia.cloudcampus.api;
 
-import b.a.k_2;
+import io.reactivex.Observable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
-import com.gallalia.cloudcampus.contract.circle.CircleListContract;
+import com.gallalia.cloudcampus.mvp.contract.CircleListContract;
 import com.gallalia.cloudcampus.entity.BaseDataListEntity;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
 import com.gallalia.cloudcampus.entity.OneDataBackEntity;
@@ -33,13 +33,13 @@ public class CircleListPresenter extends BasePresenter<CircleListContract.Circle
     public void loadCircleList(String userId) {
         // mergeCircleLists turns the two responses into the single list that handleCircleList
         // expects.
-        addSubscription(k_2.b(
-                apiService.getMyCircles(RequestParams.buildDefaultParams()),
-                apiService.getRecommendCircles(RequestParams.buildDefaultParams()),
+        addSubscription(Observable.zip(
+                dataManager.getMyCircles(RequestParams.buildDefaultParams()),
+                dataManager.getRecommendCircles(RequestParams.buildDefaultParams()),
                 (BaseDataListEntity myBaseData, BaseDataListEntity recommendBaseData) ->
                         mergeCircleLists(myBaseData, recommendBaseData))
-                .a(SchedulerUtils.ioTransformer())
-                .f(new ProgressSubscriber(view) {
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object obj) {
                         handleCircleList((List<ContentCircleEntity>) obj);
@@ -47,7 +47,7 @@ public class CircleListPresenter extends BasePresenter<CircleListContract.Circle
 
                     public void handleCircleList(List<ContentCircleEntity> contentCircleEntities) {
                         super.onNext(contentCircleEntities);
-                        CircleListPresenter.this.view.showCircleList(contentCircleEntities);
+                        CircleListPresenter.this.view.showCircles(contentCircleEntities);
                     }
                 }));
     }
@@ -77,10 +77,10 @@ public class CircleListPresenter extends BasePresenter<CircleListContract.Circle
         Map<String, String> params = new HashMap<>();
         // circle_id is sent exactly as passed in.
         params.put("circle_id", circleId);
-        addSubscription(apiService.addCircle(RequestParams.buildParams(params))
-                .a(SchedulerUtils.ioTransformer())
-                .a(SchedulerUtils.mainTransformer())
-                .f(new ProgressSubscriber(view, context, "请稍等...") {
+        addSubscription(dataManager.addCircle(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view, context, "请稍等...") {
                     @Override
                     public void onNext(Object obj) {
                         handleCircleDetail((List<OneDataBackEntity>) obj);
@@ -89,7 +89,7 @@ public class CircleListPresenter extends BasePresenter<CircleListContract.Circle
                     public void handleCircleDetail(List<OneDataBackEntity> bases) {
                         super.onNext(bases);
                         // Only the first element is shown. The response must contain at least one.
-                        CircleListPresenter.this.view.showCircleDetail(bases.get(0));
+                        CircleListPresenter.this.view.onActionSuccess(bases.get(0));
                     }
                 }));
     }

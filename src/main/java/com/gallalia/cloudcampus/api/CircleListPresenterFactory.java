@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.api;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Every call builds a new CircleListPresenter and sets its ApiService from the provider. Nothing
  * is cached.
  */
-public final class CircleListPresenterFactory implements e {
+public final class CircleListPresenterFactory implements Factory<CircleListPresenter> {
   private final Provider<ApiService> provider;
 
   public CircleListPresenterFactory(Provider<ApiService> provider) {  
@@ -19,17 +19,13 @@ public final class CircleListPresenterFactory implements e {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public CircleListPresenter get() {
     CircleListPresenter instance = new CircleListPresenter();
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
     return instance;
   }
 
-  public static e<CircleListPresenter> create(Provider<ApiService> provider) {
+  public static Factory<CircleListPresenter> create(Provider<ApiService> provider) {
     return new CircleListPresenterFactory(provider);
   }
 

@@ -2,14 +2,16 @@ package com.gallalia.cloudcampus.api;
 
 import android.text.TextUtils;
 
-import b.a.k_2;
+import io.reactivex.Observable;
 
 import com.gallalia.cloudcampus.app.AppConstants;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
-import com.gallalia.cloudcampus.contract.circle.CircleCreateContract;
+import com.gallalia.cloudcampus.entity.BaseDataListEntity;
+import com.gallalia.cloudcampus.contract.module.CreateCircleContract;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
+import com.miveza.views.compress.Compressor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import okhttp3.RequestBody;
 /**
  * Creates or updates a circle with an optional icon and header image sent as multipart parts.
  */
-public class CircleSavePresenter extends BasePresenter<CircleCreateContract.CircleCreateView> implements CircleCreateContract.Presenter {
+public class CircleSavePresenter extends BasePresenter<CreateCircleContract.CircleCreateView> implements CreateCircleContract.Presenter {
 
     @Inject
     public CircleSavePresenter() {
@@ -46,11 +48,11 @@ public class CircleSavePresenter extends BasePresenter<CircleCreateContract.Circ
         }
         // All form fields are put into params before the request is built. buildCircleRequest
         // reads this same map.
-        addSubscription(k_2.a("empty")
-                .i(value -> buildCircleRequest(ivFilePath, headerPath, isAdd, params, value))
-                .a(SchedulerUtils.ioTransformer())
-                .a(SchedulerUtils.mainTransformer())
-                .f(new ProgressSubscriber(view, context, "请稍等...") {
+        addSubscription(Observable.just("empty")
+                .flatMap(value -> buildCircleRequest(ivFilePath, headerPath, isAdd, params, value))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view, context, "请稍等...") {
                     @Override
                     public void onNext(Object obj) {
                         handleSaveResult((List<String>) obj);
@@ -58,7 +60,7 @@ public class CircleSavePresenter extends BasePresenter<CircleCreateContract.Circ
 
                     public void handleSaveResult(List<String> strings) {
                         super.onNext(strings);
-                        CircleSavePresenter.this.view.showSaveSuccess();
+                        CircleSavePresenter.this.view.onCircleSaved();
                     }
                 }));
     }
@@ -68,27 +70,27 @@ public class CircleSavePresenter extends BasePresenter<CircleCreateContract.Circ
      * paths are left out, so parts may be empty. isAdd chooses addCircleWithFiles over
      * updateCircle.
      */
-    private org.a.b_2 buildCircleRequest(String ivFilePath, String headerPath, boolean isAdd, Map<String, String> params, String value) throws Exception {
+    private Observable<BaseDataListEntity<List<String>>> buildCircleRequest(String ivFilePath, String headerPath, boolean isAdd, Map<String, String> params, String value) throws Exception {
         List<MultipartBody.Part> parts = new ArrayList<>();
         if (!TextUtils.isEmpty(ivFilePath)) {
             // The uploaded file is the one this chain returns, with IMAGE_CACHE_DIR passed in, not
             // the file at ivFilePath itself.
-            File file = com.miveza.views.c.c_2.a(context).b(100).b(AppConstants.PathConstants.IMAGE_CACHE_DIR).c(ivFilePath);
+            File file = Compressor.with(context).ignoreBelow(100).targetDir(AppConstants.PathConstants.IMAGE_CACHE_DIR).load(ivFilePath).get().get(0);
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The returned file's name becomes the part's filename.
             MultipartBody.Part body = MultipartBody.Part.createFormData("icon", file.getName(), requestFile);
             parts.add(body);
         }
         if (!TextUtils.isEmpty(headerPath)) {
-            File file = com.miveza.views.c.c_2.a(context).b(100).b(AppConstants.PathConstants.IMAGE_CACHE_DIR).c(headerPath);
+            File file = Compressor.with(context).ignoreBelow(100).targetDir(AppConstants.PathConstants.IMAGE_CACHE_DIR).load(headerPath).get().get(0);
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("pic", file.getName(), requestFile);
             parts.add(body);
         }
         if (isAdd) {
-            return apiService.addCircleWithFiles(RequestParams.buildMultipartParams(params), parts);
+            return dataManager.addCircleWithFiles(RequestParams.buildMultipartParams(params), parts);
         } else {
-            return apiService.updateCircle(RequestParams.buildMultipartParams(params), parts);
+            return dataManager.updateCircle(RequestParams.buildMultipartParams(params), parts);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.api;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Every call builds a new CircleSavePresenter and sets its ApiService from the provider. No
  * instance is reused.
  */
-public final class CircleSavePresenterFactory implements e {
+public final class CircleSavePresenterFactory implements Factory<CircleSavePresenter> {
   private final Provider<ApiService> provider;
 
   public CircleSavePresenterFactory(Provider<ApiService> provider) {  
@@ -19,17 +19,13 @@ public final class CircleSavePresenterFactory implements e {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public CircleSavePresenter get() {
     CircleSavePresenter instance = new CircleSavePresenter();
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
     return instance;
   }
 
-  public static e<CircleSavePresenter> create(Provider<ApiService> provider) {
+  public static Factory<CircleSavePresenter> create(Provider<ApiService> provider) {
     return new CircleSavePresenterFactory(provider);
   }
 

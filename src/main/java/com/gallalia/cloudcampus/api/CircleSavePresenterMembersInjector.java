@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.api;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Sets the ApiService on a CircleSavePresenter built elsewhere. The provider is asked again on
  * every call.
  */
-public final class CircleSavePresenterMembersInjector implements g<CircleSavePresenter> {
+public final class CircleSavePresenterMembersInjector implements MembersInjector<CircleSavePresenter> {
   private final Provider<ApiService> provider;
 
   public CircleSavePresenterMembersInjector(Provider<ApiService> provider) {  
 	  this.provider = provider;
   }
 
-  public static g<CircleSavePresenter> create(Provider<ApiService> provider) {
+  public static MembersInjector<CircleSavePresenter> create(Provider<ApiService> provider) {
     return new CircleSavePresenterMembersInjector(provider);
   }
 
   @Override
-  public void a(CircleSavePresenter instance) {
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+  public void injectMembers(CircleSavePresenter instance) {
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
   }
 }

@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.api;
 
-import com.gallalia.cloudcampus.contract.circle.topic.CircleTopicPresenterContract;
-import com.gallalia.cloudcampus.contract.circle.topic.CircleTopicView;
+import com.gallalia.cloudcampus.contract.circle.AdminPostContract.CircleTopicPresenterContract;
+import com.gallalia.cloudcampus.contract.circle.AdminPostContract.PostView;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.entity.TopicEntity;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Loads the topics of one circle, one page at a time, and passes each page straight to the view.
  */
-public class CircleTopicPresenter extends BasePresenter<CircleTopicView> implements CircleTopicPresenterContract {
+public class CircleTopicPresenter extends BasePresenter<PostView> implements CircleTopicPresenterContract {
 
     @Inject
     public CircleTopicPresenter() {
@@ -32,14 +32,14 @@ public class CircleTopicPresenter extends BasePresenter<CircleTopicView> impleme
         params.put("circle_id", circleId);
         // The page goes out as "p" and the circle id as "circle_id". The resulting disposable is
         // registered through addSubscription like every other request here.
-        Disposable disposable = apiService.getThemes(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.getThemes(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view) {
                     @Override
                     public void onNext(List<TopicEntity> result) {
                         super.onNext(result);
-                        view.showCircleTopics(result);
+                        view.showPostList(result);
                     }
                 });
         addSubscription(disposable);

@@ -1,11 +1,11 @@
 package com.gallalia.cloudcampus.api;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
-import com.gallalia.cloudcampus.contract.circle.CircleTopicContract.CircleTopicPresenter;
-import com.gallalia.cloudcampus.contract.circle.CircleTopicContract.CircleTopicView;
+import com.gallalia.cloudcampus.mvp.contract.CircleTopicContract.CircleTopicPresenter;
+import com.gallalia.cloudcampus.mvp.contract.CircleTopicContract.CircleTopicView;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
 import com.gallalia.cloudcampus.entity.OneDataBackEntity;
 import com.gallalia.cloudcampus.entity.TopicEntity;
@@ -39,10 +39,10 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
         params.put("circle_id", circle_id);
         params.put("is_jing", is_jing);
 
-        c_2 subscription = (c_2) dataManager.getThemes(RequestParams.build(params))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.ioToMain())
-                .f(new ProgressSubscriber<List<TopicEntity>>(view) {
+        Disposable subscription = (Disposable) dataManager.getThemes(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view) {
                     @Override
                     public void onNext(List<TopicEntity> topicEntities) {
                         handleTopics(topicEntities);
@@ -73,10 +73,10 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
         Map<String, String> params = new HashMap<>();
         params.put("circle_id", circle_id);
 
-        c_2 subscription = (c_2) dataManager.addCircle(RequestParams.build(params))
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<OneDataBackEntity>>(view,context,"请稍等...") {
+        Disposable subscription = (Disposable) dataManager.addCircle(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view,context,"请稍等...") {
                     @Override
                     public void onNext(List<OneDataBackEntity> oneDataBackEntities) {
                         handleCircleData(oneDataBackEntities);
@@ -86,7 +86,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
                         super.onNext(oneDataBackEntities);
                         // The reply must hold at least one item. Only the first is shown, and an
                         // empty list makes get(0) throw.
-                        CircleTopicPresenterImpl.this.view.showCircleData(oneDataBackEntities.get(0));
+                        CircleTopicPresenterImpl.this.view.onFocusChanged(oneDataBackEntities.get(0));
                     }
                 });
         addSubscription(subscription);
@@ -99,10 +99,10 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
     public void deleteTheme(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("theme_id", id);
-        c_2 subscription = (c_2) dataManager.deleteTheme(RequestParams.build(params))
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<String>>(view,context,"正在删除...") {
+        Disposable subscription = (Disposable) dataManager.deleteTheme(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view,context,"正在删除...") {
                     @Override
                     public void onNext(List<String> list) {
                         handleDeleteResult(list);
@@ -110,7 +110,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
 
                     public void handleDeleteResult(List<String> list) {
                         super.onNext(list);
-                        CircleTopicPresenterImpl.this.view.onThemeDeleted();
+                        CircleTopicPresenterImpl.this.view.refreshItem();
                     }
 
                 });
@@ -121,10 +121,10 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
     public void loadCircleInfo(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("circle_id", id);
-        c_2 subscription = (c_2) dataManager.getCircleInfo(RequestParams.build(params))
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<ContentCircleEntity>>(view,"正在获取圈子信息...") {
+        Disposable subscription = (Disposable) dataManager.getCircleInfo(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<ContentCircleEntity>>(view,"正在获取圈子信息...") {
                     @Override
                     public void onNext(List<ContentCircleEntity> list) {
                         handleCircleInfo(list);
@@ -134,7 +134,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
                         super.onNext(list);
                         // As in loadCircleData, only the first item is used, and an empty reply
                         // makes get(0) throw.
-                        CircleTopicPresenterImpl.this.view.showCircleInfo(list.get(0));
+                        CircleTopicPresenterImpl.this.view.showCircle(list.get(0));
                     }
 
                 });

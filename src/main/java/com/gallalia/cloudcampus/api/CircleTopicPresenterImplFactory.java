@@ -1,13 +1,13 @@
 package com.gallalia.cloudcampus.api;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
 
 import javax.inject.Provider;
 
-public final class CircleTopicPresenterImplFactory implements e {
+public final class CircleTopicPresenterImplFactory implements Factory<CircleTopicPresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public CircleTopicPresenterImplFactory(Provider<ApiService> serviceProvider) {
@@ -15,7 +15,7 @@ public final class CircleTopicPresenterImplFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public CircleTopicPresenterImpl get() {
         return provideInstance();
     }
 
@@ -29,7 +29,7 @@ public final class CircleTopicPresenterImplFactory implements e {
         return instance;
     }
 
-    public static e<CircleTopicPresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static Factory<CircleTopicPresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new CircleTopicPresenterImplFactory(serviceProvider);
     }
 

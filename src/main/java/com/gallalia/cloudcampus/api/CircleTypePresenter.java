@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.api;
 
-import com.gallalia.cloudcampus.contract.circle.circletype.CircleTypePresenterContract;
-import com.gallalia.cloudcampus.contract.circle.circletype.CircleTypeView;
+import com.gallalia.cloudcampus.contract.activity.circletype.CircleTypePresenterContract;
+import com.gallalia.cloudcampus.contract.activity.circletype.CircleTypeView;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.entity.CircleTypeEntity;
@@ -30,16 +30,16 @@ public class CircleTypePresenter extends BasePresenter<CircleTypeView> implement
         Map<String, String> params = new HashMap<>();
         // The parameter map is left empty, so the request carries no paging or filter values at
         // all.
-        Disposable disposable = apiService.getCircleTypes(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.getCircleTypes(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<CircleTypeEntity>>(view) {
                     @Override
                     public void onNext(List<CircleTypeEntity> result) {
                         super.onNext(result);
-                        // The result goes to showCircleTypes exactly as received, with no entries
+                        // The result goes to onTypesLoaded exactly as received, with no entries
                         // added, removed or reordered.
-                        view.showCircleTypes(result);
+                        view.onTypesLoaded(result);
                     }
                 });
         addSubscription(disposable);

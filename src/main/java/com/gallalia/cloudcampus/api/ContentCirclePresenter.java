@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.api;
 
-import com.gallalia.cloudcampus.contract.circle.recommend.CCTFocusRecommendPresenterContract;
-import com.gallalia.cloudcampus.contract.circle.recommend.CCTFocusRecommendView;
+import com.gallalia.cloudcampus.contract.circle.focus.CCTFocusRecommendPresenterContract;
+import com.gallalia.cloudcampus.contract.circle.focus.CCTFocusRecommendView;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
@@ -30,29 +30,29 @@ public class ContentCirclePresenter extends BasePresenter<CCTFocusRecommendView>
         Map<String, String> params = new HashMap<>();
         params.put("p", page);
         // Type 0 selects getMyAddedCircles; any other value, negatives included, goes to
-        // getCircleRecommendations. Both branches feed showCircleList, so the view cannot tell
+        // getCircleRecommendations. Both branches feed onDataLoaded, so the view cannot tell
         // which source answered.
         if (type == 0) {
-            Disposable disposable = apiService.getMyAddedCircles(RequestParams.buildParams(params))
-                    .compose(SchedulerUtils.ioThread())
-                    .compose(SchedulerUtils.mainThread())
+            Disposable disposable = dataManager.getMyAddedCircles(RequestParams.buildParams(params))
+                    .compose(SchedulerUtils.applySchedulers())
+                    .compose(SchedulerUtils.handleListResult())
                     .subscribeWith(new ProgressSubscriber<List<ContentCircleEntity>>(view) {
                         @Override
                         public void onNext(List<ContentCircleEntity> result) {
                             super.onNext(result);
-                            view.showCircleList(result);
+                            view.onDataLoaded(result);
                         }
                     });
             addSubscription(disposable);
         } else {
-            Disposable disposable = apiService.getCircleRecommendations(RequestParams.buildParams(params))
-                    .compose(SchedulerUtils.ioThread())
-                    .compose(SchedulerUtils.mainThread())
+            Disposable disposable = dataManager.getCircleRecommendations(RequestParams.buildParams(params))
+                    .compose(SchedulerUtils.applySchedulers())
+                    .compose(SchedulerUtils.handleListResult())
                     .subscribeWith(new ProgressSubscriber<List<ContentCircleEntity>>(view) {
                         @Override
                         public void onNext(List<ContentCircleEntity> result) {
                             super.onNext(result);
-                            view.showCircleList(result);
+                            view.onDataLoaded(result);
                         }
                     });
             addSubscription(disposable);
@@ -65,16 +65,16 @@ public class ContentCirclePresenter extends BasePresenter<CCTFocusRecommendView>
         params.put("id", id);
         // removeContent calls deleteCircleUser and addContentToCircle calls addCircleUser, each
         // with only the id. Each passes its own wait message to ProgressSubscriber.
-        Disposable disposable = apiService.deleteCircleUser(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.deleteCircleUser(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在移除中...") {
                     @Override
                     public void onNext(List<String> result) {
                         // The response strings are discarded. Reaching onNext alone counts as a
                         // successful removal.
                         super.onNext(result);
-                        view.onRemoveSuccess();
+                        view.onFocusCancelSuccess();
                     }
                 });
         addSubscription(disposable);
@@ -84,16 +84,16 @@ public class ContentCirclePresenter extends BasePresenter<CCTFocusRecommendView>
     public void addContentToCircle(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        Disposable disposable = apiService.addCircleUser(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.addCircleUser(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在添加中...") {
                     @Override
                     public void onNext(List<String> result) {
-                        // As with removal, the body is ignored and onAddSuccess fires for any
+                        // As with removal, the body is ignored and onFocusSuccess fires for any
                         // result delivered.
                         super.onNext(result);
-                        view.onAddSuccess();
+                        view.onFocusSuccess();
                     }
                 });
         addSubscription(disposable);

@@ -1,8 +1,9 @@
 package com.gallalia.cloudcampus.api;
 
-import b.a.k_2;
+import io.reactivex.Observable;
 
-import com.miveza.views.compress.ImageCompressor;
+import com.miveza.views.compress.Compressor;
+import com.gallalia.cloudcampus.entity.BaseDataListEntity;
 import com.gallalia.cloudcampus.entity.UserEntity;
 
 import java.io.File;
@@ -18,8 +19,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-import com.gallalia.cloudcampus.contract.circle.publish.PublishPresenterContract;
-import com.gallalia.cloudcampus.contract.circle.publish.SendCircleView;
+import com.gallalia.cloudcampus.contract.circle.SendCircleContract.PublishPresenterContract;
+import com.gallalia.cloudcampus.contract.circle.SendCircleContract.SendCircleView;
 import com.gallalia.cloudcampus.app.AppConstants;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -58,31 +59,31 @@ public class PublishPresenter extends BasePresenter<SendCircleView> implements P
         }
         dataMap.put("user_id", atIds);
 
-        addSubscription(k_2.a((Object) images)
-                .i(images1 -> buildCircleRequest(dataMap, images1))
-                .a(SchedulerUtils.applySchedulers())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<String>>(view, context, "正在发布中...") {
+        addSubscription(Observable.just(images)
+                .flatMap(images1 -> buildCircleRequest(dataMap, images1))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在发布中...") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onCirclePublished();
+                        view.onPublishSuccess();
                     }
                 }));
     }
 
     /**
-     * Chooses the endpoint by image count. With no images it calls publishCircle. Otherwise it
-     * compresses into AppConstants.PathConstants.COMPRESS_DIR and calls publishCircleWithImages; a
+     * Chooses the endpoint by image count. With no images it calls addTheme. Otherwise it
+     * compresses into AppConstants.PathConstants.COMPRESS_DIR and calls addThemeWithFiles; a
      * compression failure throws out of this method.
      */
-    private org.a.b_2 buildCircleRequest(Map<String, String> dataMap, List<String> images1) throws Exception {
+    private Observable<BaseDataListEntity<List<String>>> buildCircleRequest(Map<String, String> dataMap, List<String> images1) throws Exception {
         if (images1.size() == 0) {
-            return dataManager.publishCircle(RequestParams.buildMultipartParams(dataMap));
+            return dataManager.addTheme(RequestParams.buildMultipartParams(dataMap));
         } else {
-            List<File> files1 = ImageCompressor.with(context)
-                    .setThreshold(100)
-                    .setTargetDir(AppConstants.PathConstants.COMPRESS_DIR)
+            List<File> files1 = Compressor.with(context)
+                    .ignoreBelow(100)
+                    .targetDir(AppConstants.PathConstants.COMPRESS_DIR)
                     .load(images1)
                     .get();
 
@@ -97,7 +98,7 @@ public class PublishPresenter extends BasePresenter<SendCircleView> implements P
                 parts.add(part);
             }
 
-            return dataManager.publishCircleWithImages(RequestParams.buildMultipartParams(dataMap), parts);
+            return dataManager.addThemeWithFiles(RequestParams.buildMultipartParams(dataMap), parts);
         }
     }
 
@@ -116,29 +117,29 @@ public class PublishPresenter extends BasePresenter<SendCircleView> implements P
         }
         dataMap.put("user_id", atIds);
 
-        addSubscription(k_2.a((Object) images)
-                .i(images1 -> buildReplyRequest(dataMap, images1))
-                .a(SchedulerUtils.applySchedulers())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<String>>(view, context, "正在提交中...") {
+        addSubscription(Observable.just(images)
+                .flatMap(images1 -> buildReplyRequest(dataMap, images1))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在提交中...") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onReplyPublished();
+                        view.onReplySuccess();
                     }
                 }));
     }
 
     /**
-     * Same structure as buildCircleRequest, but it posts to sendReply or sendReplyWithImages.
+     * Same structure as buildCircleRequest, but it posts to addReply or addReplyWithFiles.
      */
-    private org.a.b_2 buildReplyRequest(Map<String, String> dataMap, List<String> images) throws Exception {
+    private Observable<BaseDataListEntity<List<String>>> buildReplyRequest(Map<String, String> dataMap, List<String> images) throws Exception {
         if (images.size() == 0) {
-            return dataManager.sendReply(RequestParams.buildMultipartParams(dataMap));
+            return dataManager.addReply(RequestParams.buildMultipartParams(dataMap));
         } else {
-            List<File> files1 = ImageCompressor.with(context)
-                    .setThreshold(100)
-                    .setTargetDir(AppConstants.PathConstants.COMPRESS_DIR)
+            List<File> files1 = Compressor.with(context)
+                    .ignoreBelow(100)
+                    .targetDir(AppConstants.PathConstants.COMPRESS_DIR)
                     .load(images)
                     .get();
 
@@ -150,7 +151,7 @@ public class PublishPresenter extends BasePresenter<SendCircleView> implements P
                 parts.add(part);
             }
 
-            return dataManager.sendReplyWithImages(RequestParams.buildMultipartParams(dataMap), parts);
+            return dataManager.addReplyWithFiles(RequestParams.buildMultipartParams(dataMap), parts);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.gallalia.cloudcampus.api;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
-import com.gallalia.cloudcampus.contract.circle.RemindUserSelContract;
+import com.gallalia.cloudcampus.contract.module.RemindUserSelContract;
 import com.gallalia.cloudcampus.entity.UserEntity;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
@@ -24,10 +24,10 @@ public class RemindUserPresenter extends BasePresenter<RemindUserSelContract.Rem
     public void loadRemindUsers() {
         // The request uses only default params. The subscriber shows a progress message until a
         // result or error arrives.
-        addSubscription(apiService.getAtUserList(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.mainTransformer())
-                .a(SchedulerUtils.ioTransformer())
-                .f(new ProgressSubscriber(view, "正在获取提醒用户...") {
+        addSubscription(dataManager.getAtUserList(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber(view, "正在获取提醒用户...") {
                     @Override
                     public void onNext(Object obj) {
                         handleRemindUsers((List<UserEntity>) obj);
@@ -35,8 +35,8 @@ public class RemindUserPresenter extends BasePresenter<RemindUserSelContract.Rem
 
                     public void handleRemindUsers(List<UserEntity> userEntities) {
                         super.onNext(userEntities);
-                        // super.onNext runs first, so base handling precedes showRemindUsers.
-                        RemindUserPresenter.this.view.showRemindUsers(userEntities);
+                        // super.onNext runs first, so base handling precedes onUsersLoaded.
+                        RemindUserPresenter.this.view.onUsersLoaded(userEntities);
                     }
                 }));
     }

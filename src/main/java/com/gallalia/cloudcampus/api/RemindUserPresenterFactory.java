@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.api;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Every call builds a new RemindUserPresenter and sets its ApiService from the provider. No
  * instance is reused.
  */
-public final class RemindUserPresenterFactory implements e {
+public final class RemindUserPresenterFactory implements Factory<RemindUserPresenter> {
   private final Provider<ApiService> provider;
 
   public RemindUserPresenterFactory(Provider<ApiService> provider) {  
@@ -19,17 +19,13 @@ public final class RemindUserPresenterFactory implements e {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public RemindUserPresenter get() {
     RemindUserPresenter instance = new RemindUserPresenter();
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
     return instance;
   }
 
-  public static e<RemindUserPresenter> create(Provider<ApiService> provider) {
+  public static Factory<RemindUserPresenter> create(Provider<ApiService> provider) {
     return new RemindUserPresenterFactory(provider);
   }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.api;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Sets the ApiService on a RemindUserPresenter built elsewhere. The provider is asked again on
  * every call.
  */
-public final class RemindUserPresenterMembersInjector implements g<RemindUserPresenter> {
+public final class RemindUserPresenterMembersInjector implements MembersInjector<RemindUserPresenter> {
   private final Provider<ApiService> provider;
 
   public RemindUserPresenterMembersInjector(Provider<ApiService> provider) {  
 	  this.provider = provider;
   }
 
-  public static g<RemindUserPresenter> create(Provider<ApiService> provider) {
+  public static MembersInjector<RemindUserPresenter> create(Provider<ApiService> provider) {
     return new RemindUserPresenterMembersInjector(provider);
   }
 
   @Override
-  public void a(RemindUserPresenter instance) {
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+  public void injectMembers(RemindUserPresenter instance) {
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
   }
 }

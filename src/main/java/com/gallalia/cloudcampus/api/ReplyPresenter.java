@@ -12,8 +12,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import com.gallalia.cloudcampus.contract.circle.reply.CommentView;
-import com.gallalia.cloudcampus.contract.circle.reply.ReplyPresenterContract;
+import io.reactivex.disposables.Disposable;
+
+import com.gallalia.cloudcampus.contract.circle.SecondCommentContract.CommentView;
+import com.gallalia.cloudcampus.contract.circle.SecondCommentContract.ReplyPresenterContract;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
@@ -38,15 +40,15 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
         dataMap.put("reply_id", id);
         dataMap.put("type", type);
 
-        addSubscription((b.a.c.c_2) dataManager.getReplyList(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<TopicSecondCommonEntity>>(view) {
+        addSubscription((Disposable) dataManager.getReplyList(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<TopicSecondCommonEntity>>(view) {
 
                     @Override
                     public void onNext(List<TopicSecondCommonEntity> list) {
                         super.onNext(list);
-                        view.showReplyList(list);
+                        view.showComments(list);
                     }
                 }));
     }
@@ -56,10 +58,10 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("reply_id", id);
 
-        addSubscription((b.a.c.c_2) dataManager.getReplyInfo(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<TopicFirstCommonEntity>>(view) {
+        addSubscription((Disposable) dataManager.getReplyInfo(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<TopicFirstCommonEntity>>(view) {
 
                     // The server answers with a list. Only its first entry is shown, and an empty
                     // list leaves the view untouched.
@@ -67,7 +69,7 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
                     public void onNext(List<TopicFirstCommonEntity> list) {
                         super.onNext(list);
                         if (list.size() > 0)
-                            view.showReplyInfo(list.get(0));
+                            view.showTopic(list.get(0));
                     }
                 }));
     }
@@ -79,15 +81,15 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
 
         // This endpoint returns one object, so the object result handler is used instead of the
         // list one.
-        addSubscription((b.a.c.c_2) dataManager.getMsgReplyList(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleObjectResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<TopicMsgSecondCommonEntity>(view) {
+        addSubscription((Disposable) dataManager.getMsgReplyList(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleEntityResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<TopicMsgSecondCommonEntity>(view) {
 
                     @Override
                     public void onNext(TopicMsgSecondCommonEntity topicEntity) {
                         super.onNext(topicEntity);
-                        view.showMsgReply(topicEntity);
+                        view.showTopicMsg(topicEntity);
                     }
                 }));
     }
@@ -112,14 +114,14 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
         dataMap.put("user_id", atIds);
 
         // Sent as multipart fields; the other calls here use plain params.
-        addSubscription((b.a.c.c_2) dataManager.sendReply(RequestParams.buildMultipartParams(dataMap))
-                .a(SchedulerUtils.applySchedulers())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
+        addSubscription((Disposable) dataManager.addReply(RequestParams.buildMultipartParams(dataMap))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> list) {
                         super.onNext(list);
-                        view.onReplySent();
+                        view.clearInput();
                     }
                 }));
     }
@@ -129,15 +131,15 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("reply_id", replyId);
 
-        addSubscription((b.a.c.c_2) dataManager.praiseReply(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在操作...") {
+        addSubscription((Disposable) dataManager.praiseReply(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在操作...") {
                     // The view receives only the first entry of the result.
                     @Override
                     public void onNext(List<OneDataBackEntity> list) {
                         super.onNext(list);
-                        view.onPraised(list.get(0));
+                        view.onPraiseResult(list.get(0));
                     }
                 }));
     }

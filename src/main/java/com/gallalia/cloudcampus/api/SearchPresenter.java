@@ -10,8 +10,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import com.gallalia.cloudcampus.contract.circle.search.SearchInfoView;
-import com.gallalia.cloudcampus.contract.circle.search.SearchPresenterContract;
+import io.reactivex.disposables.Disposable;
+
+import com.gallalia.cloudcampus.contract.view.search.SearchInfoView;
+import com.gallalia.cloudcampus.contract.view.search.SearchPresenterContract;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
@@ -39,10 +41,10 @@ public class SearchPresenter extends BasePresenter<SearchInfoView> implements Se
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("keyword", keyword);
 
-        addSubscription((b.a.c.c_2) dataManager.getUser(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<UserEntity>>(view, "正在搜索用户") {
+        addSubscription((Disposable) dataManager.getUser(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, "正在搜索用户") {
                     @Override
                     public void onNext(List<UserEntity> list) {
                         // The base subscriber's onNext runs before the view gets the list, in all
@@ -61,10 +63,10 @@ public class SearchPresenter extends BasePresenter<SearchInfoView> implements Se
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("keyword", keyword);
 
-        addSubscription((b.a.c.c_2) dataManager.getTopic(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<TopicEntity>>(view, "正在搜索话题") {
+        addSubscription((Disposable) dataManager.getThemes(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view, "正在搜索话题") {
                     @Override
                     public void onNext(List<TopicEntity> list) {
                         super.onNext(list);
@@ -81,10 +83,10 @@ public class SearchPresenter extends BasePresenter<SearchInfoView> implements Se
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("keyword", keyword);
 
-        addSubscription((b.a.c.c_2) dataManager.getCircle(RequestParams.buildParams(dataMap))
-                .a(SchedulerUtils.handleListResult())
-                .a(SchedulerUtils.applySchedulers())
-                .f(new ProgressSubscriber<List<ContentCircleEntity>>(view, "正在搜索圈子") {
+        addSubscription((Disposable) dataManager.getCircles(RequestParams.buildParams(dataMap))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<ContentCircleEntity>>(view, "正在搜索圈子") {
                     @Override
                     public void onNext(List<ContentCircleEntity> list) {
                         super.onNext(list);

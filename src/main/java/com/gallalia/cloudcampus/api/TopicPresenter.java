@@ -2,7 +2,7 @@ package com.gallalia.cloudcampus.api;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
-import com.gallalia.cloudcampus.contract.circle.GoodSelectedContract;
+import com.gallalia.cloudcampus.contract.module.GoodSelectedContract;
 import com.gallalia.cloudcampus.entity.TopicEntity;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
@@ -28,10 +28,10 @@ public class TopicPresenter extends BasePresenter<GoodSelectedContract.GoodSelec
         // p carries the page exactly as given. is_jing is fixed at "1" on every request.
         params.put("p", currentPage);
         params.put("is_jing", "1");
-        addSubscription(apiService.getThemes(RequestParams.buildParams(params))
-                .a(SchedulerUtils.mainTransformer())
-                .a(SchedulerUtils.ioTransformer())
-                .f(new ProgressSubscriber(view) {
+        addSubscription(dataManager.getThemes(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object obj) {
                         handleTopics((List<TopicEntity>) obj);
@@ -39,7 +39,7 @@ public class TopicPresenter extends BasePresenter<GoodSelectedContract.GoodSelec
 
                     public void handleTopics(List<TopicEntity> topics) {
                         super.onNext(topics);
-                        TopicPresenter.this.view.showTopics(topics);
+                        TopicPresenter.this.view.onTopicsLoaded(topics);
                     }
                 }));
     }
@@ -49,10 +49,10 @@ public class TopicPresenter extends BasePresenter<GoodSelectedContract.GoodSelec
         Map<String, String> params = new HashMap<>();
         // theme_id is sent exactly as passed in.
         params.put("theme_id", topicId);
-        addSubscription(apiService.deleteTheme(RequestParams.buildParams(params))
-                .a(SchedulerUtils.ioTransformer())
-                .a(SchedulerUtils.mainTransformer())
-                .f(new ProgressSubscriber(view, context, "正在删除...") {
+        addSubscription(dataManager.deleteTheme(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view, context, "正在删除...") {
                     @Override
                     public void onNext(Object obj) {
                         handleDeleteResult((List<String>) obj);
@@ -62,7 +62,7 @@ public class TopicPresenter extends BasePresenter<GoodSelectedContract.GoodSelec
                         super.onNext(strings);
                         // The list content is not read. Any onNext is reported to the view as a
                         // successful delete.
-                        TopicPresenter.this.view.showDeleteSuccess();
+                        TopicPresenter.this.view.onTopicDeleted();
                     }
                 }));
     }

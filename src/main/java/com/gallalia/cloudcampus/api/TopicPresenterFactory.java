@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.api;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Every call builds a new TopicPresenter with its ApiService from the provider. Nothing is cached.
  */
-public final class TopicPresenterFactory implements e {
+public final class TopicPresenterFactory implements Factory<TopicPresenter> {
   private final Provider<ApiService> provider;
 
   public TopicPresenterFactory(Provider<ApiService> provider) {  
@@ -18,17 +18,13 @@ public final class TopicPresenterFactory implements e {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public TopicPresenter get() {
     TopicPresenter instance = new TopicPresenter();
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
     return instance;
   }
 
-  public static e<TopicPresenter> create(Provider<ApiService> provider) {
+  public static Factory<TopicPresenter> create(Provider<ApiService> provider) {
     return new TopicPresenterFactory(provider);
   }
 

@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.api;
 
-import com.gallalia.cloudcampus.contract.circle.circleinfo.CircleInfoPresenterContract;
-import com.gallalia.cloudcampus.contract.circle.circleinfo.CircleInfoView;
+import com.gallalia.cloudcampus.contract.activity.circleinfo.CircleInfoPresenterContract;
+import com.gallalia.cloudcampus.contract.activity.circleinfo.CircleInfoView;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.entity.OneDataBackEntity;
@@ -33,9 +33,9 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
     public void loadTopicDetail(String themeId) {
         Map<String, String> params = new HashMap<>();
         params.put("theme_id", themeId);
-        Disposable disposable = apiService.getThemeInfo(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.getThemeInfo(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view, "请稍等...") {
                     @Override
                     public void onNext(List<TopicEntity> result) {
@@ -43,7 +43,7 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
                         // An empty result leaves the view untouched. When several topics come
                         // back, only the first is shown.
                         if (result.size() > 0) {
-                            view.showTopic(result.get(0));
+                            view.onTopicLoaded(result.get(0));
                         }
                     }
                 });
@@ -56,9 +56,9 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
         params.put("theme_id", themeId);
         params.put("type", type);
         params.put("p", page);
-        Disposable disposable = apiService.getReplies(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.getReplies(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<TopicFirstCommonEntity>>(view) {
                     @Override
                     public void onNext(List<TopicFirstCommonEntity> result) {
@@ -71,7 +71,7 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
                             // modifiable.
                             result.add(0, new TopicFirstCommonEntity());
                         }
-                        view.showReplies(result);
+                        view.onCommentsLoaded(result);
                     }
                 });
         addSubscription(disposable);
@@ -82,9 +82,9 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
         Map<String, String> params = new HashMap<>();
         params.put("theme_id", themeId);
         params.put("reply_id", replyId);
-        Disposable disposable = apiService.getMsgReplies(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.getMsgReplies(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<TopicFirstCommonEntity>>(view) {
                     @Override
                     public void onNext(List<TopicFirstCommonEntity> result) {
@@ -99,7 +99,7 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
                         // Unlike the paged overload, this list always receives the head entry,
                         // whatever its size.
                         result.add(0, new TopicFirstCommonEntity());
-                        view.showReplies(result);
+                        view.onCommentsLoaded(result);
                     }
                 });
         addSubscription(disposable);
@@ -109,16 +109,16 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
     public void thumbUp(String themeId) {
         Map<String, String> params = new HashMap<>();
         params.put("theme_id", themeId);
-        Disposable disposable = apiService.thumbUp(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.praiseTheme(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在操作...") {
                     @Override
                     public void onNext(List<OneDataBackEntity> result) {
                         super.onNext(result);
                         // Only the first entry of the response is passed on; any further entries
                         // are dropped.
-                        view.onThumbUp(result.get(0));
+                        view.onPraiseResult(result.get(0));
                     }
                 });
         addSubscription(disposable);
@@ -131,14 +131,14 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
         params.put("content", content);
         // The theme id and the entered content are sent together. Only completion is reported to
         // the view, not the response strings.
-        Disposable disposable = apiService.reportTheme(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.reportTheme(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在操作...") {
                     @Override
                     public void onNext(List<String> result) {
                         super.onNext(result);
-                        view.onEditSuccess();
+                        view.onReportSuccess();
                     }
                 });
         addSubscription(disposable);
@@ -148,14 +148,14 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
     public void favoriteTopic(String themeId) {
         Map<String, String> params = new HashMap<>();
         params.put("theme_id", themeId);
-        Disposable disposable = apiService.collectTheme(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        Disposable disposable = dataManager.collectTheme(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在操作...") {
                     @Override
                     public void onNext(List<OneDataBackEntity> result) {
                         super.onNext(result);
-                        view.onFavorite(result.get(0));
+                        view.onCollectResult(result.get(0));
                     }
                 });
         addSubscription(disposable);
@@ -175,9 +175,9 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
         }
         params.put("user_id", mentionIds);
         // This request alone is built with buildMultipartParams rather than buildParams.
-        Disposable disposable = apiService.addReply(RequestParams.buildMultipartParams(params))
-                .compose(SchedulerUtils.mainThread())
-                .compose(SchedulerUtils.ioThread())
+        Disposable disposable = dataManager.addReply(RequestParams.buildMultipartParams(params))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
                     @Override
                     public void onNext(List<String> result) {
@@ -192,15 +192,15 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
     public void deleteReply(String replyId) {
         Map<String, String> params = new HashMap<>();
         params.put("reply_id", replyId);
-        // Only the reply id is sent. The first returned entry is handed to onDeleteReply.
-        Disposable disposable = apiService.praiseReply(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.ioThread())
-                .compose(SchedulerUtils.mainThread())
+        // Only the reply id is sent. The first returned entry is handed to onCommentPraiseResult.
+        Disposable disposable = dataManager.praiseReply(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在操作...") {
                     @Override
                     public void onNext(List<OneDataBackEntity> result) {
                         super.onNext(result);
-                        view.onDeleteReply(result.get(0));
+                        view.onCommentPraiseResult(result.get(0));
                     }
                 });
         addSubscription(disposable);

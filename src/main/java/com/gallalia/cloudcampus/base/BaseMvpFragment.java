@@ -19,7 +19,7 @@ public abstract class BaseMvpFragment<T extends MvpPresenter> extends BaseStateF
 
     protected FragmentComponent getFragmentComponent() {
         // A new component is built on every call.
-        return DaggerFragmentComponent.builder().appComponent(BaseApplication.getAppComponent()).fragmentModule(getFragmentModule()).build();
+        return DaggerFragmentComponent.builder().appComponent(BaseApplication.getAppComponent()).appModule(getFragmentModule()).build();
     }
 
     protected FragmentModule getFragmentModule() {
@@ -40,13 +40,13 @@ public abstract class BaseMvpFragment<T extends MvpPresenter> extends BaseStateF
     }
     
     @Override
-    public void X() {
+    public void onDestroyView() {
         // The presenter is detached before super.X unbinds the views and unregisters from
         // EventBus.
         if (presenter != null) {
             presenter.detach();
         }
-        super.X();
+        super.onDestroyView();
     }
 
     @Override

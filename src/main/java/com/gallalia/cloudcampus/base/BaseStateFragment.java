@@ -156,8 +156,8 @@ public abstract class BaseStateFragment extends Fragment {
      * on initialized data.
      */
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initData();
         initListeners();
         loadData();
@@ -186,8 +186,8 @@ public abstract class BaseStateFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is only set in onCreateView, so that must have run first.
         unbinder.unbind();
         if (isEventBusEnabled()) {
@@ -277,7 +277,7 @@ public abstract class BaseStateFragment extends Fragment {
 
 
     public Context getHostContext() {
-        return v();
+        return getContext();
     }
 
     public void retryLoad() {

@@ -14,16 +14,16 @@ public interface AppListContract {
     interface AppListPresenter extends MvpPresenter<AppListView>{
         void loadAppList();
         /**
-         * Completion is signalled by onAppIdsSubmitted, which takes no arguments, so no submit
+         * Completion is signalled by displayEmpty, which takes no arguments, so no submit
          * result reaches the view through it.
          */
-        void submitAppIds(List<String> idArr);
+        void saveAppNames(List<String> idArr);
 
     }
 
     interface AppListView extends MvpView{
         void showAppList(List<HomeDataEntity.AppInfo> app_info);
-        void onAppIdsSubmitted();
+        void displayEmpty();
     }
 
 }

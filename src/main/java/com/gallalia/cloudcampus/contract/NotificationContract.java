@@ -14,10 +14,10 @@ public interface NotificationContract {
          * The type filter is passed as a string, and results come back as a flat list of
          * NotificationEntity.
          */
-        void loadNotifications(String typeid);
+        void loadNotices(String typeid);
     }
 
     interface NotificationView  extends MvpView{
-        void showNotifications(List<NotificationEntity> notifications);
+        void showNotices(List<NotificationEntity> notifications);
     }
 }

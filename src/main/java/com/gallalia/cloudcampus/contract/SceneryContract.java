@@ -9,11 +9,8 @@ import java.util.List;
 
 public interface SceneryContract {
 
-    /**
-     * The presenter is named ScenerPresenter, and implementers must use that exact spelling.
-     */
-    interface ScenerPresenter extends MvpPresenter<SceneryView>{
-        void loadSceneries(String schoid);
+    interface SceneryPresenter extends MvpPresenter<SceneryView>{
+        void loadScenery(String schoid);
         /**
          * Images are requested by a url string, while sceneries are keyed by schoid.
          */
@@ -21,7 +18,7 @@ public interface SceneryContract {
     }
 
     interface SceneryView extends MvpView{
-        void showSceneries(List<SchoolSceneryEntity> sceneries);
+        void showScenery(List<SchoolSceneryEntity> sceneries);
         void showImages(List<ImagesEntity> imagesEntity);
     }
 

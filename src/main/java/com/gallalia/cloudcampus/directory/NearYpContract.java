@@ -11,19 +11,19 @@ import java.util.List;
 public interface NearYpContract {
 
     interface NearYpPresenter extends MvpPresenter<NearYpView>{
-        void loadNearYpByType(String type);
+        void loadYpType(String type);
         /**
-         * lon and lat are strings, so the caller formats the coordinates. The order is inputType,
-         * itemId, lon, lat.
+         * All four are strings, so the caller formats the page. The order is search,
+         * type, isFav, page.
          */
-        void submitNearYp(String inputType,String itemId,String lon,String lat);
-        void loadNearYpTypes();
+        void searchYpInfo(String search,String type,String isFav,String page);
+        void loadNearYp();
     }
 
     interface NearYpView extends MvpView{
-        void onSubmitResult(OneDataBackEntity backEntity);
-        void showNearYpTypes(List<NearYpTypeEntity> typeEntity);
-        void showNearYpInfo(List<NearYpInfoEntity> nearyp);
+        void showActionResult(OneDataBackEntity backEntity);
+        void showYpTypes(List<NearYpTypeEntity> typeEntity);
+        void showNearYp(List<NearYpInfoEntity> nearyp);
     }
 
 }

@@ -11,18 +11,18 @@ import java.util.List;
 public interface SchoolYpContract {
 
     interface SchoolYpPresenter extends MvpPresenter<SchoolYpView>{
-       void loadSchoolYpByType(String type);
+       void loadSchoolYp(String type);
         /**
-         * Same shape as submitNearYp, with schoolid and name in place of lon and lat, and the
-         * result comes back through onSubmitResult.
+         * Same shape as searchYpInfo, with the page first and group in place of type; the
+         * result comes back through showSchoolYp.
          */
-        void submitSchoolYp(String inputType,String itemId,String schoolid,String name);
+        void searchSchoolYp(String page,String search,String group,String isFav);
         void loadYpGroups();
     }
 
     interface  SchoolYpView extends  MvpView{
-        void onSubmitResult(OneDataBackEntity backEntity);
-        void showSchoolYps(List<SchoolYpEntity> schoolyps);
+        void showActionResult(OneDataBackEntity backEntity);
+        void showSchoolYp(List<SchoolYpEntity> schoolyps);
         void showYpGroups(List<YpGroupEntity> sypList);
     }
 

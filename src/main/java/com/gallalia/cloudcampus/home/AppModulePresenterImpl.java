@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -32,10 +32,10 @@ public class AppModulePresenterImpl extends BasePresenter<AppListView> implement
     @Override
     public void loadAppList() {
         addSubscription(dataManager
-                .getRoleApps(RequestParams.buildDefault())
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<HomeDataEntity.AppInfo>>(view,"正在获取可用模块...") {
+                .getRoleApps(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<HomeDataEntity.AppInfo>>(view,"正在获取可用模块...") {
                     @Override
                     public void onNext(List<HomeDataEntity.AppInfo> appInfos) {
                         handleAppList(appInfos);
@@ -58,10 +58,10 @@ public class AppModulePresenterImpl extends BasePresenter<AppListView> implement
             params.put("app_id[" + i + "]", appIds.get(i));
         }
 
-        c_2 subscription = (c_2) dataManager.setApp(RequestParams.build(params))
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<String>>(view,context,"请稍等...") {
+        Disposable subscription = (Disposable) dataManager.setApp(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view,context,"请稍等...") {
                     @Override
                     public void onNext(List<String> list) {
                         handleSaveResult(list);

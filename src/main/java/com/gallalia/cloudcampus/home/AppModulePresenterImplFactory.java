@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces AppModulePresenterImpl with its data manager set, which its empty constructor never
  * does.
  */
-public final class AppModulePresenterImplFactory implements e {
+public final class AppModulePresenterImplFactory implements Factory<AppModulePresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public AppModulePresenterImplFactory(Provider<ApiService> serviceProvider) {
@@ -19,7 +19,7 @@ public final class AppModulePresenterImplFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public AppModulePresenterImpl get() {
         return provideInstance();
     }
 
@@ -32,7 +32,7 @@ public final class AppModulePresenterImplFactory implements e {
         return instance;
     }
 
-    public static e<AppModulePresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static Factory<AppModulePresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new AppModulePresenterImplFactory(serviceProvider);
     }
 

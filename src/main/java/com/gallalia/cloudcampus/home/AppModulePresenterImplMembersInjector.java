@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills in an AppModulePresenterImpl that was built without the factory, such as one from
  * newInstance.
  */
-public final class AppModulePresenterImplMembersInjector implements g<AppModulePresenterImpl> {
+public final class AppModulePresenterImplMembersInjector implements MembersInjector<AppModulePresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public AppModulePresenterImplMembersInjector(Provider<ApiService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static g<AppModulePresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static MembersInjector<AppModulePresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new AppModulePresenterImplMembersInjector(serviceProvider);
     }
 
@@ -26,7 +26,7 @@ public final class AppModulePresenterImplMembersInjector implements g<AppModuleP
      * Passes a freshly provided service to injectDataManager on every call.
      */
     @Override
-    public void a(AppModulePresenterImpl instance) {
+    public void injectMembers(AppModulePresenterImpl instance) {
         BasePresenterMembersInjector.injectDataManager(instance, serviceProvider.get());
     }
 }

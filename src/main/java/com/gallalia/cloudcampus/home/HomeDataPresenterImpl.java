@@ -25,10 +25,10 @@ public class HomeDataPresenterImpl extends BasePresenter<HomeDataView> implement
      */
     @Override
     public void loadHomeData() {
-        addSubscription(dataManager.getHomeData(RequestParams.buildDefault())
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleEntityResult())
-                .f(new ProgressSubscriber<HomeDataEntity>(view) {
+        addSubscription(dataManager.getHomeData(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleEntityResult())
+                .subscribeWith(new ProgressSubscriber<HomeDataEntity>(view) {
                                @Override
                                public void onNext(HomeDataEntity homeDataEntity) {
                                    handleHomeData(homeDataEntity);

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces HomeDataPresenterImpl with its data manager set, which its empty constructor never
  * does.
  */
-public final class HomeDataPresenterImplFactory implements e {
+public final class HomeDataPresenterImplFactory implements Factory<HomeDataPresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public HomeDataPresenterImplFactory(Provider<ApiService> serviceProvider) {
@@ -19,7 +19,7 @@ public final class HomeDataPresenterImplFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public HomeDataPresenterImpl get() {
         return provideInstance();
     }
 
@@ -32,7 +32,7 @@ public final class HomeDataPresenterImplFactory implements e {
         return instance;
     }
 
-    public static e<HomeDataPresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static Factory<HomeDataPresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new HomeDataPresenterImplFactory(serviceProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills in a HomeDataPresenterImpl that was built without the factory, such as one from
  * newInstance.
  */
-public final class HomeDataPresenterImplMembersInjector implements g<HomeDataPresenterImpl> {
+public final class HomeDataPresenterImplMembersInjector implements MembersInjector<HomeDataPresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public HomeDataPresenterImplMembersInjector(Provider<ApiService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static g<HomeDataPresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static MembersInjector<HomeDataPresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new HomeDataPresenterImplMembersInjector(serviceProvider);
     }
 
@@ -26,7 +26,7 @@ public final class HomeDataPresenterImplMembersInjector implements g<HomeDataPre
      * Passes a freshly provided service to injectDataManager on every call.
      */
     @Override
-    public void a(HomeDataPresenterImpl instance) {
+    public void injectMembers(HomeDataPresenterImpl instance) {
         BasePresenterMembersInjector.injectDataManager(instance, serviceProvider.get());
     }
 }

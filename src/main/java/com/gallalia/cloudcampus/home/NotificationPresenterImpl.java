@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -34,10 +34,10 @@ public class NotificationPresenterImpl extends BasePresenter<NotificationView> i
     public void loadNotices(String page) {
         Map<String, String> params = new HashMap<>();
         params.put("p", page);
-        c_2 subscription = (c_2) dataManager.getNotificationList(RequestParams.build(params))
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<NotificationEntity>>(view) {
+        Disposable subscription = (Disposable) dataManager.getNotificationList(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<NotificationEntity>>(view) {
                     @Override
                     public void onNext(List<NotificationEntity> notificationEntities) {
                         handleNotices(notificationEntities);

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces NotificationPresenterImpl with its data manager set, which its empty constructor never
  * does.
  */
-public final class NotificationPresenterImplFactory implements e {
+public final class NotificationPresenterImplFactory implements Factory<NotificationPresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public NotificationPresenterImplFactory(Provider<ApiService> serviceProvider) {
@@ -19,7 +19,7 @@ public final class NotificationPresenterImplFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public NotificationPresenterImpl get() {
         return provideInstance();
     }
 
@@ -32,7 +32,7 @@ public final class NotificationPresenterImplFactory implements e {
         return instance;
     }
 
-    public static e<NotificationPresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static Factory<NotificationPresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new NotificationPresenterImplFactory(serviceProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills in a NotificationPresenterImpl that was built without the factory, such as one from
  * newInstance.
  */
-public final class NotificationPresenterImplMembersInjector implements g<NotificationPresenterImpl> {
+public final class NotificationPresenterImplMembersInjector implements MembersInjector<NotificationPresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public NotificationPresenterImplMembersInjector(Provider<ApiService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static g<NotificationPresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static MembersInjector<NotificationPresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new NotificationPresenterImplMembersInjector(serviceProvider);
     }
 
@@ -26,7 +26,7 @@ public final class NotificationPresenterImplMembersInjector implements g<Notific
      * Passes a freshly provided service to injectDataManager on every call.
      */
     @Override
-    public void a(NotificationPresenterImpl instance) {
+    public void injectMembers(NotificationPresenterImpl instance) {
         BasePresenterMembersInjector.injectDataManager(instance, serviceProvider.get());
     }
 }

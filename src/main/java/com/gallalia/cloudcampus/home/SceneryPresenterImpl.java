@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -38,10 +38,10 @@ public class SceneryPresenterImpl extends BasePresenter<SceneryView> implements 
     public void loadScenery(String page) {
         Map<String, String> params = new HashMap<>();
         params.put("p", page);
-        c_2 subscription = (c_2) dataManager.getAlbums(RequestParams.build(params))
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<SchoolSceneryEntity>>(view) {
+        Disposable subscription = (Disposable) dataManager.getAlbums(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<SchoolSceneryEntity>>(view) {
                     @Override
                     public void onNext(List<SchoolSceneryEntity> sceneryEntities) {
                         handleScenery(sceneryEntities);
@@ -63,10 +63,10 @@ public class SceneryPresenterImpl extends BasePresenter<SceneryView> implements 
     public void loadImages(String albumId) {
         Map<String, String> params = new HashMap<>();
         params.put("album_id", albumId);
-        c_2 subscription = (c_2) dataManager.getAlbumImages(RequestParams.build(params))
-                .a(SchedulerUtils.ioToMain())
-                .a(SchedulerUtils.handleListResult())
-                .f(new ProgressSubscriber<List<ImagesEntity>>(view,context,"获取图集信息中...") {
+        Disposable subscription = (Disposable) dataManager.getAlbumImages(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<ImagesEntity>>(view,context,"获取图集信息中...") {
                     @Override
                     public void onNext(List<ImagesEntity> imagesEntities) {
                         handleImages(imagesEntities);

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Produces SceneryPresenterImpl with its data manager set, which its empty constructor never does.
  */
-public final class SceneryPresenterImplFactory implements e {
+public final class SceneryPresenterImplFactory implements Factory<SceneryPresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public SceneryPresenterImplFactory(Provider<ApiService> serviceProvider) {
@@ -18,7 +18,7 @@ public final class SceneryPresenterImplFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public SceneryPresenterImpl get() {
         return provideInstance();
     }
 
@@ -31,7 +31,7 @@ public final class SceneryPresenterImplFactory implements e {
         return instance;
     }
 
-    public static e<SceneryPresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static Factory<SceneryPresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new SceneryPresenterImplFactory(serviceProvider);
     }
 

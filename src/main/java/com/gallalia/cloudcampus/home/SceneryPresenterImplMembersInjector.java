@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.home;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills in a SceneryPresenterImpl that was built without the factory, such as one from
  * newInstance.
  */
-public final class SceneryPresenterImplMembersInjector implements g<SceneryPresenterImpl> {
+public final class SceneryPresenterImplMembersInjector implements MembersInjector<SceneryPresenterImpl> {
     private final Provider<ApiService> serviceProvider;
 
     public SceneryPresenterImplMembersInjector(Provider<ApiService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static g<SceneryPresenterImpl> create(Provider<ApiService> serviceProvider) {
+    public static MembersInjector<SceneryPresenterImpl> create(Provider<ApiService> serviceProvider) {
         return new SceneryPresenterImplMembersInjector(serviceProvider);
     }
 
@@ -26,7 +26,7 @@ public final class SceneryPresenterImplMembersInjector implements g<SceneryPrese
      * Passes a freshly provided service to injectDataManager on every call.
      */
     @Override
-    public void a(SceneryPresenterImpl instance) {
+    public void injectMembers(SceneryPresenterImpl instance) {
         BasePresenterMembersInjector.injectDataManager(instance, serviceProvider.get());
     }
 }

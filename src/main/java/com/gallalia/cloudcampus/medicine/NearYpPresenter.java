@@ -25,8 +25,8 @@ public class NearYpPresenter extends BasePresenter<NearYpContract.NearYpView> im
 
     @Override
     public void loadNearYp() {
-        addSubscription(dataManager.getMerchantTypes(RequestParams.buildDefault())
-                .compose(SchedulerUtils.<List<NearYpTypeEntity>>handleResult())
+        addSubscription(dataManager.getMerchantTypes(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.<List<NearYpTypeEntity>>handleListResult())
                 .compose(SchedulerUtils.<List<NearYpTypeEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<NearYpTypeEntity>>(view, "正在获取信息...") {
                     @Override
@@ -45,8 +45,8 @@ public class NearYpPresenter extends BasePresenter<NearYpContract.NearYpView> im
         map.put("type", type);
         map.put("is_collection", isFav);
         map.put("p", "" + page);
-        addSubscription(dataManager.getMerchants(RequestParams.build(map))
-                .compose(SchedulerUtils.<List<NearYpInfoEntity>>handleResult())
+        addSubscription(dataManager.getMerchants(RequestParams.buildParams(map))
+                .compose(SchedulerUtils.<List<NearYpInfoEntity>>handleListResult())
                 .compose(SchedulerUtils.<List<NearYpInfoEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<NearYpInfoEntity>>(view) {
                     @Override
@@ -61,8 +61,8 @@ public class NearYpPresenter extends BasePresenter<NearYpContract.NearYpView> im
     public void loadYpType(String ypType) {
         Map<String, String> map = new HashMap<>();
         map.put("merchants_id", ypType);
-        addSubscription(dataManager.getMerchantCollection(RequestParams.build(map))
-                .compose(SchedulerUtils.<OneDataBackEntity>handleResult())
+        addSubscription(dataManager.getMerchantCollection(RequestParams.buildParams(map))
+                .compose(SchedulerUtils.<OneDataBackEntity>handleListResult())
                 .compose(SchedulerUtils.<OneDataBackEntity>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<OneDataBackEntity>(view, context, "请稍等...") {
                     @Override

@@ -31,8 +31,8 @@ public class SchoolYpPresenter extends BasePresenter<SchoolYpContract.SchoolYpVi
         map.put("group_id", group);
         map.put("is_collection", isFav);
         map.put("p", "" + search);
-        addSubscription(dataManager.getAddressBook(RequestParams.build(map))
-                .compose(SchedulerUtils.<List<SchoolYpEntity>>handleResult())
+        addSubscription(dataManager.getAddressBook(RequestParams.buildParams(map))
+                .compose(SchedulerUtils.<List<SchoolYpEntity>>handleListResult())
                 .compose(SchedulerUtils.<List<SchoolYpEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<SchoolYpEntity>>(view) {
                     @Override
@@ -45,8 +45,8 @@ public class SchoolYpPresenter extends BasePresenter<SchoolYpContract.SchoolYpVi
 
     @Override
     public void loadYpGroups() {
-        addSubscription(dataManager.getAddressBookGroups(RequestParams.buildDefault())
-                .compose(SchedulerUtils.<List<YpGroupEntity>>handleResult())
+        addSubscription(dataManager.getAddressBookGroups(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.<List<YpGroupEntity>>handleListResult())
                 .compose(SchedulerUtils.<List<YpGroupEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<YpGroupEntity>>(view, context, "正在获取分组信息...") {
                     @Override
@@ -62,8 +62,8 @@ public class SchoolYpPresenter extends BasePresenter<SchoolYpContract.SchoolYpVi
     public void loadSchoolYp(String item1) {
         Map<String, String> map = new HashMap<>();
         map.put("address_book_id", item1);
-        addSubscription(dataManager.getAddressBookCollection(RequestParams.build(map))
-                .compose(SchedulerUtils.<OneDataBackEntity>handleResult())
+        addSubscription(dataManager.getAddressBookCollection(RequestParams.buildParams(map))
+                .compose(SchedulerUtils.<OneDataBackEntity>handleListResult())
                 .compose(SchedulerUtils.<OneDataBackEntity>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<OneDataBackEntity>(view, context, "请稍等...") {
                     @Override

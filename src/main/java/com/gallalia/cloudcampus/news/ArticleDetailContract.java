@@ -7,25 +7,18 @@ import com.gallalia.cloudcampus.entity.OneDataBackEntity;
 
 public interface ArticleDetailContract {
 
-    interface ArticleDetailPresenter extends MvpPresenter<ArticleDetailView>{
-        void loadArticleDetail(String name);
+    interface IArticleDetailPresenter extends MvpPresenter<ArticleDetailView>{
+        void collectArticle(String id);
 
-        void submitComment(String name,String content);
-        /**
-         * The arguments are type, aid, contextid in that order, all strings, and the result comes
-         * back as OneDataBackEntity through onActionResult.
-         */
-        void submitAction(String type,String aid,String contextid);
-        /**
-         * The action state is keyed by contextid alone.
-         */
-        void loadActionState(String contextid);
+        void likeArticle(String id,String content,String parentId);
+        void loadArticleDetail(String articleId);
+        void loadArticleComments(String pId,String id);
     }
 
     interface ArticleDetailView extends MvpView{
-        void  onCommentSubmitted();
+        void  displayEmpty();
         void showArticleDetail(ArticleEntity articleEntity);
-        void onActionResult(OneDataBackEntity backEntity);
-        void onActionCompleted();
+        void showActionResult(OneDataBackEntity backEntity);
+        void finishAction();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ArticleListContract {
 
-    interface ArticleListPresenter extends MvpPresenter<ArticleListView>{
+    interface IArticleListPresenter extends MvpPresenter<ArticleListView>{
         /**
          * The argument order is typeName, keyword, type, and all three are strings, so a swap
          * compiles silently.

@@ -11,7 +11,7 @@ public interface NewsTitleContract {
     /**
      * Titles load with no arguments, and NewsListContract delivers the same NewsTitleEntity type.
      */
-    interface  NewsTitlePresenter extends  MvpPresenter<NewsTitleView>{
+    interface  INewsTitlePresenter extends  MvpPresenter<NewsTitleView>{
         void loadNewsTitles();
     }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.presenter;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.gallalia.cloudcampus.app.AppConstants;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -16,6 +16,8 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 /**
@@ -36,14 +38,14 @@ public class ApkDownloadPresenter extends BasePresenter<MainContract.MainView> i
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        addSubscription(apiService.downloadApk()
-                .c(b.a.m.a_2.b())
-                .a(b.a.m.a_2.b())
-                .g((ResponseBody body) -> {
+        addSubscription(dataManager.downloadApk()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext((ResponseBody body) -> {
                     saveApkFile(body);
                 })
-                .a(b.a.a.b.a_2.a())
-                .f(new ProgressSubscriber(view, true) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ProgressSubscriber(view, true) {
 
                     @Override
                     public void onNext(Object o) {
@@ -60,7 +62,7 @@ public class ApkDownloadPresenter extends BasePresenter<MainContract.MainView> i
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        j.c("PresenterError", new Object[0]);
+                        Logger.e("PresenterError", new Object[0]);
                         // On failure, progress goes back to 0 together with status 3.
                         ApkDownloadPresenter.this.view.onDownloadProgress(3, 0.0F);
                     }
@@ -106,10 +108,10 @@ public class ApkDownloadPresenter extends BasePresenter<MainContract.MainView> i
 
     @Override
     public void loadApkInfo() {
-        addSubscription(apiService.getApkInfo(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.ioTransformer())
-                .a(SchedulerUtils.mainTransformer())
-                .f(new ProgressSubscriber(view, true) {
+        addSubscription(dataManager.getApkInfo(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view, true) {
                     @Override
                     public void onNext(Object o) {
                         handleApkInfo((ApkInfoEntity) o);
@@ -117,7 +119,7 @@ public class ApkDownloadPresenter extends BasePresenter<MainContract.MainView> i
 
                     public void handleApkInfo(ApkInfoEntity apkInfo) {
                         super.onNext(apkInfo);
-                        ApkDownloadPresenter.this.view.showApkInfo(apkInfo);
+                        ApkDownloadPresenter.this.view.onVersionChecked(apkInfo);
                     }
                 }));
     }

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.presenter;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -8,10 +8,10 @@ import com.gallalia.cloudcampus.utils.api.ApiService;
 import javax.inject.Provider;
 
 /**
- * Every call to get or b builds a new ApkDownloadPresenter and sets its ApiService from the
+ * Every call to get builds a new ApkDownloadPresenter and sets its ApiService from the
  * provider. Nothing is cached.
  */
-public final class ApkDownloadPresenterFactory implements e {
+public final class ApkDownloadPresenterFactory implements Factory<ApkDownloadPresenter> {
   private final Provider<ApiService> provider;
 
   public ApkDownloadPresenterFactory(Provider<ApiService> provider) {  
@@ -19,17 +19,13 @@ public final class ApkDownloadPresenterFactory implements e {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public ApkDownloadPresenter get() {
     ApkDownloadPresenter instance = new ApkDownloadPresenter();
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
     return instance;
   }
 
-  public static e<ApkDownloadPresenter> create(Provider<ApiService> provider) {
+  public static Factory<ApkDownloadPresenter> create(Provider<ApiService> provider) {
     return new ApkDownloadPresenterFactory(provider);
   }
 

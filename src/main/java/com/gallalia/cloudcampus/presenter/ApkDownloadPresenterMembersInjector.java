@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.presenter;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Sets the ApiService on an ApkDownloadPresenter constructed elsewhere. It asks the provider again
  * on every call.
  */
-public final class ApkDownloadPresenterMembersInjector implements g<ApkDownloadPresenter> {
+public final class ApkDownloadPresenterMembersInjector implements MembersInjector<ApkDownloadPresenter> {
   private final Provider<ApiService> provider;
 
   public ApkDownloadPresenterMembersInjector(Provider<ApiService> provider) {  
 	  this.provider = provider;
   }
 
-  public static g<ApkDownloadPresenter> create(Provider<ApiService> provider) {
+  public static MembersInjector<ApkDownloadPresenter> create(Provider<ApiService> provider) {
     return new ApkDownloadPresenterMembersInjector(provider);
   }
 
   @Override
-  public void a(ApkDownloadPresenter instance) {
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+  public void injectMembers(ApkDownloadPresenter instance) {
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
   }
 }

@@ -24,10 +24,10 @@ public class CategoryPresenter extends BasePresenter<StartContract.StartView> im
     @Override
     public void loadAdList() {
         // The request adds no fields of its own. An empty map goes to buildParams.
-        addSubscription(apiService.getAds(RequestParams.buildParams(new HashMap<String, String>()))
-                .a(SchedulerUtils.ioTransformer())
-                .a(SchedulerUtils.mainTransformer())
-                .f(new ProgressSubscriber(view) {
+        addSubscription(dataManager.getAds(RequestParams.buildParams(new HashMap<String, String>()))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber(view) {
                     @Override
                     public void onNext(Object obj) {
                         showAdList((List<AdInfoEntity>) obj);
@@ -36,8 +36,8 @@ public class CategoryPresenter extends BasePresenter<StartContract.StartView> im
                     public void showAdList(List<AdInfoEntity> adInfoEntities) {
                         super.onNext(adInfoEntities);
                         // super.onNext runs first, so the base subscriber's handling precedes
-                        // showAds.
-                        CategoryPresenter.this.view.showAds(adInfoEntities);
+                        // showAd.
+                        CategoryPresenter.this.view.showAd(adInfoEntities);
                     }
                 }));
     }

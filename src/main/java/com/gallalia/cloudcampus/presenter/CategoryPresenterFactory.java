@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.presenter;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Every call builds a new CategoryPresenter with its ApiService taken from the provider. No
  * instance is reused.
  */
-public final class CategoryPresenterFactory implements e {
+public final class CategoryPresenterFactory implements Factory<CategoryPresenter> {
   private final Provider<ApiService> provider;
 
   public CategoryPresenterFactory(Provider<ApiService> provider) {  
@@ -19,17 +19,13 @@ public final class CategoryPresenterFactory implements e {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public CategoryPresenter get() {
     CategoryPresenter instance = new CategoryPresenter();
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
     return instance;
   }
 
-  public static e<CategoryPresenter> create(Provider<ApiService> provider) {
+  public static Factory<CategoryPresenter> create(Provider<ApiService> provider) {
     return new CategoryPresenterFactory(provider);
   }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.presenter;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BasePresenterMembersInjector;
 import com.gallalia.cloudcampus.utils.api.ApiService;
@@ -10,19 +10,19 @@ import javax.inject.Provider;
 /**
  * Sets the ApiService on an existing CategoryPresenter, asking the provider on every call.
  */
-public final class CategoryPresenterMembersInjector implements g<CategoryPresenter> {
+public final class CategoryPresenterMembersInjector implements MembersInjector<CategoryPresenter> {
   private final Provider<ApiService> provider;
 
   public CategoryPresenterMembersInjector(Provider<ApiService> provider) {  
 	  this.provider = provider;
   }
 
-  public static g<CategoryPresenter> create(Provider<ApiService> provider) {
+  public static MembersInjector<CategoryPresenter> create(Provider<ApiService> provider) {
     return new CategoryPresenterMembersInjector(provider);
   }
 
   @Override
-  public void a(CategoryPresenter instance) {
-    BasePresenterMembersInjector.injectDataManager(instance, provider.b());
+  public void injectMembers(CategoryPresenter instance) {
+    BasePresenterMembersInjector.injectDataManager(instance, provider.get());
   }
 }

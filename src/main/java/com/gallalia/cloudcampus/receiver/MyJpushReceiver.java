@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.gallalia.cloudcampus.ui.common.WebPageActivity;
 import com.gallalia.cloudcampus.ui.home.news.NewsInfoActivity;
 
@@ -17,23 +17,23 @@ import org.json.JSONObject;
  */
 public class MyJpushReceiver extends BroadcastReceiver {
     /**
-     * Only a notification tap leads to navigation; the other actions only reach j.a.
+     * Only a notification tap leads to navigation; the other actions are only logged.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
-        j.a("onReceive - " + intent.getAction() + ", extras: ");
+        Logger.d("onReceive - " + intent.getAction() + ", extras: ");
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-            j.a("JPush用户注册成功");
+            Logger.d("JPush用户注册成功");
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-            j.a("接受到推送下来的自定义消息");
+            Logger.d("接受到推送下来的自定义消息");
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            j.a("接受到推送下来的通知");
+            Logger.d("接受到推送下来的通知");
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            j.a("用户点击打开了通知");
+            Logger.d("用户点击打开了通知");
             handleNotificationOpened(context, bundle);
         } else {
-            j.a("Unhandled intent - " + intent.getAction());
+            Logger.d("Unhandled intent - " + intent.getAction());
         }
     }
 

@@ -106,10 +106,10 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
         // A limit of 4 covers all three other pages, so no tab fragment is torn down when
         // switching tabs.
         mVpPage.setOffscreenPageLimit(4);
-        mVpPage.setAdapter(new TabFragmentAdapter(j(), fragments));
-        mVpPage.a(new ViewPager.f() {
+        mVpPage.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments));
+        mVpPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Only positions 3 and 2 do work each time this callback fires with them; 0 and 1
                 // do nothing.
                 if (position == 3) {
@@ -120,12 +120,12 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -142,7 +142,7 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
     private void onTabSelected(int position) {
         if (position == 0 || ActivityUtils.isLogin()) {
             mBottomBar.setItemSel(mBottomBar.getTabAt(position));
-            mVpPage.a(position, false);
+            mVpPage.setCurrentItem(position, false);
         } else {
             ActivityUtils.startActivity(getContext(), LoginActivity.class);
         }
@@ -165,7 +165,7 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
         // returns to tab 0, the only tab usable without a login.
         if ("extiLogin".equals(event.getTag())) {
             mBottomBar.setItemSel(mBottomBar.getTabAt(0));
-            mVpPage.a(0, false);
+            mVpPage.setCurrentItem(0, false);
         } else if ("UnReadMsg".equals(event.getTag())) {
             // Data must be a boxed Integer, or this cast throws ClassCastException. The badge goes
             // on tab 2.
@@ -202,7 +202,7 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
             if (getPackageManager().canRequestPackageInstalls()) {
                 installApk();
             } else {
-                new com.e.b.b_2(this).c(Manifest.permission.REQUEST_INSTALL_PACKAGES).subscribe(granted -> {
+                new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.REQUEST_INSTALL_PACKAGES).subscribe(granted -> {
                     onInstallPermissionResult(granted);
                 });
             }
@@ -331,7 +331,7 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The download starts only if both storage permissions are granted.
-                new com.e.b.b_2((Activity) getContext()).c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+                new com.tbruyelle.rxpermissions2.RxPermissions((Activity) getContext()).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                     onStoragePermissionResult(granted);
                 });
             }
@@ -348,7 +348,7 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
     }
 
     private void installApk() {
-        com.d.a.j.c("下载完成,安装Apk",new Object[0]);
+        com.orhanobut.logger.Logger.d("下载完成,安装Apk",new Object[0]);
         // Looks for this exact file name. If it is absent, the method returns silently.
         File apkFile = new File(AppConstants.PathConstants.DOWNLOAD_DIR + File.separator + "cloudCampus.apk");
         if (!apkFile.exists()) {

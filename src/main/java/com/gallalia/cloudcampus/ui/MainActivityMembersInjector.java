@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.ui;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
 import com.gallalia.cloudcampus.presenter.ApkDownloadPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Gives each MainActivity passed to a(...) the presenter from presenterProvider. The provider is
  * queried on every call, so whether instances are shared depends on it.
  */
-public final class MainActivityMembersInjector implements g<MainActivity> {
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
     private final Provider<ApkDownloadPresenter> presenterProvider;
 
     public MainActivityMembersInjector(
@@ -20,14 +20,14 @@ public final class MainActivityMembersInjector implements g<MainActivity> {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g<MainActivity> create(
+    public static MembersInjector<MainActivity> create(
             Provider<ApkDownloadPresenter> presenterProvider) {
         return new MainActivityMembersInjector(presenterProvider);
     }
 
 
     @Override
-    public void a(MainActivity instance) {
+    public void injectMembers(MainActivity instance) {
         BaseMvpActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     }
 

@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.ui;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -17,12 +17,12 @@ import com.gallalia.cloudcampus.view.TabViewPager;
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
-    @au
+    @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @au
+    @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
         target.mVpPage = Utils.findRequiredViewAsType(source, R.id.tabPage, "field 'mVpPage'", TabViewPager.class);
@@ -30,7 +30,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MainActivity target = this.target;
         if (target == null) {

@@ -3,7 +3,7 @@ package com.gallalia.cloudcampus.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -41,7 +41,7 @@ public class StartActivity extends BaseMvpActivity<CategoryPresenter> implements
     };
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate so the window is fullscreen before the base class setup runs.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
@@ -94,7 +94,7 @@ public class StartActivity extends BaseMvpActivity<CategoryPresenter> implements
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.ui;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
 import com.gallalia.cloudcampus.presenter.CategoryPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Gives each StartActivity passed to a(...) the presenter from presenterProvider. The provider is
  * queried on every call, so whether instances are shared depends on it.
  */
-public final class StartActivityMembersInjector implements g<StartActivity> {
+public final class StartActivityMembersInjector implements MembersInjector<StartActivity> {
     private final Provider<CategoryPresenter> presenterProvider;
 
     public StartActivityMembersInjector(
@@ -20,14 +20,14 @@ public final class StartActivityMembersInjector implements g<StartActivity> {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g<StartActivity> create(
+    public static MembersInjector<StartActivity> create(
             Provider<CategoryPresenter> presenterProvider) {
         return new StartActivityMembersInjector(presenterProvider);
     }
 
 
     @Override
-    public void a(StartActivity instance) {
+    public void injectMembers(StartActivity instance) {
         BaseMvpActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     }
 

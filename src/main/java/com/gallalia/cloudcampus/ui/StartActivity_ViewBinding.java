@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.ui;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.gallalia.cloudcampus.R;
 public class StartActivity_ViewBinding implements Unbinder {
     private StartActivity target;
 
-    @au
+    @UiThread
     public StartActivity_ViewBinding(StartActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -22,7 +22,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     /**
      * Both ids must be present under source; a missing view or a view of another type throws.
      */
-    @au
+    @UiThread
     public StartActivity_ViewBinding(StartActivity target, View source) {
         this.target = target;
         target.mIvAdInfo = Utils.findRequiredViewAsType(source, R.id.splash_img, "field 'mIvAdInfo'", ImageView.class);
@@ -30,7 +30,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         StartActivity target = this.target;
         if (target == null) {

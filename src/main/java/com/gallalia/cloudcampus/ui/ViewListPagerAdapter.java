@@ -1,13 +1,13 @@
 package com.gallalia.cloudcampus.ui;
 
-import android.support.v4.view.v;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewListPagerAdapter<T extends View> extends v {
+public class ViewListPagerAdapter<T extends View> extends PagerAdapter {
 
     private List<T> items = new ArrayList<>();
 
@@ -18,34 +18,34 @@ public class ViewListPagerAdapter<T extends View> extends v {
     public void setItems(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         container.addView(items.get(position));
         return items.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return items == null ? 0 : items.size();
     }
 
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // -2: position no longer known, pages are rebuilt on refresh
         return -2;
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

@@ -10,12 +10,12 @@ public interface BankCardContract {
 
     interface  BankCardPresenter extends  MvpPresenter<BankCardView>{
         /**
-         * All five inputs are plain strings in the order realname, cardide, cardnum, phone, code,
+         * All five inputs are plain strings in the order qcToken, bankId, captcha, money, password,
          * so a swapped argument still compiles.
          */
-        void bindBankCard(String realname,String cardide,String cardnum,String phone,String code);
-        void  loadBankList();
-        void sendVerifyCode();
+        void addBankCard(String qcToken,String bankId,String captcha,String money,String password);
+        void  loadBankCards();
+        void loadDefaultCard();
     }
 
     interface  BankCardView extends MvpView{
@@ -23,10 +23,10 @@ public interface BankCardContract {
          * Receives whole BankListEntity objects, not the nested Bank_list type that BankListView
          * uses.
          */
-        void showBankList(List<BankListEntity> bankListEntity);
-        void onBindSuccess();
-        void onCodeSent();
-        void showRealName(String realname);
+        void showBankCards(List<BankListEntity> bankListEntity);
+        void finishPage();
+        void displayEmpty();
+        void showMessage(String message);
     }
 
 }

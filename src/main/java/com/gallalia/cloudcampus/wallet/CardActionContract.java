@@ -6,15 +6,15 @@ import com.gallalia.cloudcampus.base.MvpView;
 public interface CardActionContract {
 
     interface CardActionPresenter extends MvpPresenter<CardActionView>{
-        void submitCardAction();
+        void loadCardActions();
     }
     /**
      * Success and failure are separate argument-less callbacks, so no error detail reaches the
      * view.
      */
     interface CardActionView extends  MvpView{
-        void onActionSuccess();
-        void onActionFailed();
+        void displayEmpty();
+        void refreshCard();
     }
 
 }

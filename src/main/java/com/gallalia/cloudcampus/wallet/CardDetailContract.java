@@ -15,19 +15,19 @@ public interface CardDetailContract {
      * be requested and shown on its own.
      */
     interface CardDetailPresenter extends MvpPresenter<CardDetailView>{
-        void loadCardUser();
-        void loadCardSurplus();
-        void loadCardDetailList();
+        void loadBalance();
+        void loadUserInfo();
+        void loadDetails();
         /**
-         * Takes no arguments, and its only outcome is the argument-less onCardActionDone.
+         * Takes no arguments, and its only outcome is the argument-less detach.
          */
-        void performCardAction();
+        void loadCardInfo();
     }
     interface CardDetailView  extends MvpView{
-        void showCardUser(CardUserEntity cardUserEntity);
-        void showCardSurplus(CardSurpluEntity cardSurpluEntity);
-        void showCardDetailList(List<CardDateilListEntity.CardDateilList> cardDateilList);
-        void onCardActionDone();
+        void showUserInfo(CardUserEntity cardUserEntity);
+        void showBalance(CardSurpluEntity cardSurpluEntity);
+        void showDetails(List<CardDateilListEntity.CardDateilList> cardDateilList);
+        void detach();
     }
 
 }

@@ -10,14 +10,14 @@ public interface CardDetailListContract {
 
     interface CardDetailListPresenter extends MvpPresenter<CardDetailListView>{
         /**
-         * Only a start time is passed, while CardRechargeContract also takes an end time and a
-         * type for the same record type.
+         * Only a type is passed, while CardRechargeContract also takes a start and an end time
+         * for the same record type.
          */
-        void loadDetailList(String startTime);
+        void loadCardDetailList(String type);
     }
 
     interface CardDetailListView extends MvpView{
-        void showDetailList(List<CardDateilListEntity.CardDateilList> dateilListList);
+        void showCardDetailList(List<CardDateilListEntity.CardDateilList> dateilListList);
     }
 
 }

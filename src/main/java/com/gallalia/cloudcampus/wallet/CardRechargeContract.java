@@ -13,7 +13,7 @@ public interface CardRechargeContract {
          * Times are strings, and results share CardDateilListEntity.CardDateilList with
          * CardDetailListContract.
          */
-        void loadRechargeRecords(String startTime,String endTime,String type);
+        void recharge(String startTime,String endTime,String page);
     }
 
     interface CardRechargeView extends  MvpView{

@@ -8,12 +8,12 @@ import java.util.List;
 
 public interface MyOrderContract {
     interface MyOrderPresenter extends  MvpPresenter<MyOrderView>{
-        void loadMyOrders();
+        void loadOrders();
     }
     interface MyOrderView extends MvpView{
         /**
          * Orders arrive as whole MyOrderEntity objects, not a nested list type.
          */
-        void showMyOrders(List<MyOrderEntity> myOrderList);
+        void showOrders(List<MyOrderEntity> myOrderList);
     }
 }

@@ -42,8 +42,8 @@ public class AchievementPresenter extends BasePresenter<AchievementView> impleme
 
         addSubscription(
                 dataManager.getResultsSummary(RequestParams.buildParams(params))
-                        .compose(SchedulerUtils.<List<AchievementTotalEntity>>applyIoSchedulers())
-                        .compose(SchedulerUtils.<List<AchievementTotalEntity>>applyMainSchedulers())
+                        .compose(SchedulerUtils.<List<AchievementTotalEntity>>handleListResult())
+                        .compose(SchedulerUtils.<List<AchievementTotalEntity>>applySchedulers())
                         .subscribeWith(new ProgressSubscriber<List<AchievementTotalEntity>>(view, "正在获取中...") {
                             @Override
                             public void onNext(List<AchievementTotalEntity> responseEntities) {
@@ -68,8 +68,8 @@ public class AchievementPresenter extends BasePresenter<AchievementView> impleme
         // result through its own callback.
         addSubscription(
                 dataManager.getResults(RequestParams.buildParams(params))
-                        .compose(SchedulerUtils.<List<AchievementInfoEntity>>applyIoSchedulers())
-                        .compose(SchedulerUtils.<List<AchievementInfoEntity>>applyMainSchedulers())
+                        .compose(SchedulerUtils.<List<AchievementInfoEntity>>handleListResult())
+                        .compose(SchedulerUtils.<List<AchievementInfoEntity>>applySchedulers())
                         .subscribeWith(new ProgressSubscriber<List<AchievementInfoEntity>>(view, "正在获取中...") {
                             @Override
                             public void onNext(List<AchievementInfoEntity> responseEntities) {

@@ -31,14 +31,14 @@ public class SemesterPresenter extends BasePresenter<SemesterView> implements Se
      */
     @Override
     public void loadSemesters(String user_xh) {
-        // Built but not sent; the request uses the default parameters only
+        // The student number goes out as "user_xh" with the default parameters
         HashMap<String, String> params = new HashMap<>();
         params.put("user_xh", user_xh);
 
         addSubscription(
-                dataManager.getSemesters(RequestParams.buildDefaultParams())
-                        .compose(SchedulerUtils.<List<SemesterEntity>>applyIoSchedulers())
-                        .compose(SchedulerUtils.<List<SemesterEntity>>applyMainSchedulers())
+                dataManager.getSemesters(RequestParams.buildParams(params))
+                        .compose(SchedulerUtils.<List<SemesterEntity>>handleListResult())
+                        .compose(SchedulerUtils.<List<SemesterEntity>>applySchedulers())
                         .subscribeWith(new ProgressSubscriber<List<SemesterEntity>>(view) {
                             @Override
                             public void onNext(List<SemesterEntity> responseEntities) {

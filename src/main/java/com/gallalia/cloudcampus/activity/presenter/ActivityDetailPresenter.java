@@ -44,8 +44,8 @@ public class ActivityDetailPresenter extends BasePresenter<SchoolActivityView> i
         // The disposable returned by subscribeWith goes to addSubscription, which ties the request
         // to this presenter.
         addSubscription(dataManager.getActivitySignupUsers(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.<List<UserEntity>>applyIoSchedulers())
-                .compose(SchedulerUtils.<List<UserEntity>>applyMainSchedulers())
+                .compose(SchedulerUtils.<List<UserEntity>>handleListResult())
+                .compose(SchedulerUtils.<List<UserEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view) {
                     @Override
                     public void onNext(List<UserEntity> userEntities) {
@@ -67,8 +67,8 @@ public class ActivityDetailPresenter extends BasePresenter<SchoolActivityView> i
         params.put("activity_id", activityId);
 
         addSubscription(dataManager.signUpActivity(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.<List<OneDataBackEntity>>applyIoSchedulers())
-                .compose(SchedulerUtils.<List<OneDataBackEntity>>applyMainSchedulers())
+                .compose(SchedulerUtils.<List<OneDataBackEntity>>handleListResult())
+                .compose(SchedulerUtils.<List<OneDataBackEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在提交...") {
                     @Override
                     public void onNext(List<OneDataBackEntity> entityList) {
@@ -92,16 +92,16 @@ public class ActivityDetailPresenter extends BasePresenter<SchoolActivityView> i
         params.put("content", content);
         params.put("pid", pid);
 
-        addSubscription(dataManager.submitActivityComment(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.<List<String>>applyIoSchedulers())
-                .compose(SchedulerUtils.<List<String>>applyMainSchedulers())
+        addSubscription(dataManager.getActivityComments(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.<List<String>>handleListResult())
+                .compose(SchedulerUtils.<List<String>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在提交...") {
                     @Override
                     public void onNext(List<String> strings) {
                         // The returned strings are never read. The view only learns that the call
                         // succeeded.
                         super.onNext(strings);
-                        view.onCommentSubmitted();
+                        view.displayEmpty();
                     }
                 }));
     }
@@ -115,8 +115,8 @@ public class ActivityDetailPresenter extends BasePresenter<SchoolActivityView> i
         params.put("activity_id", activityId);
 
         addSubscription(dataManager.getActivityInfo(RequestParams.buildParams(params))
-                .compose(SchedulerUtils.<List<SchoolActivityEntity>>applyIoSchedulers())
-                .compose(SchedulerUtils.<List<SchoolActivityEntity>>applyMainSchedulers())
+                .compose(SchedulerUtils.<List<SchoolActivityEntity>>handleListResult())
+                .compose(SchedulerUtils.<List<SchoolActivityEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<SchoolActivityEntity>>(view, "正在获取活动详情...") {
                     @Override
                     public void onNext(List<SchoolActivityEntity> schoolActivityEntities) {

@@ -39,8 +39,8 @@ public class ActivityListPresenter extends BasePresenter<ActivityListView> imple
 
         addSubscription(
                 dataManager.getActivities(RequestParams.buildParams(params))
-                        .compose(SchedulerUtils.<List<SchoolActivityEntity>>applyIoSchedulers())
-                        .compose(SchedulerUtils.<List<SchoolActivityEntity>>applyMainSchedulers())
+                        .compose(SchedulerUtils.<List<SchoolActivityEntity>>handleListResult())
+                        .compose(SchedulerUtils.<List<SchoolActivityEntity>>applySchedulers())
                         .subscribeWith(new ProgressSubscriber<List<SchoolActivityEntity>>(view) {
                             @Override
                             public void onNext(List<SchoolActivityEntity> schoolActivityEntities) {
@@ -61,15 +61,15 @@ public class ActivityListPresenter extends BasePresenter<ActivityListView> imple
         // an activity id.
         addSubscription(
                 dataManager.getActivityPics(RequestParams.buildDefaultParams())
-                        .compose(SchedulerUtils.<List<SchoolActivityEntity>>applyIoSchedulers())
-                        .compose(SchedulerUtils.<List<SchoolActivityEntity>>applyMainSchedulers())
+                        .compose(SchedulerUtils.<List<SchoolActivityEntity>>handleListResult())
+                        .compose(SchedulerUtils.<List<SchoolActivityEntity>>applySchedulers())
                         .subscribeWith(new ProgressSubscriber<List<SchoolActivityEntity>>(view) {
                             @Override
                             public void onNext(List<SchoolActivityEntity> schoolActivityEntities) {
                                 // Same order as loadActivities: base handling first, then the full
                                 // list goes to the view.
                                 super.onNext(schoolActivityEntities);
-                                view.showActivityPics(schoolActivityEntities);
+                                view.showMoreActivities(schoolActivityEntities);
                             }
                         }));
     }

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.di.care;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -31,17 +31,17 @@ public class CareAboutMyPresenter extends BasePresenter<CareContract.CareView> i
     public void loadCareList(final String page) {
         Map<String, String> map = new HashMap<>();
         map.put("p", page);
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.getNotices(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<List<CareAboutMyEntity>>(view) {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.getNotices(params)
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<CareAboutMyEntity>>(view) {
                     @Override
                     public void onNext(List<CareAboutMyEntity> careAboutMyEntities) {
                         // super.onNext runs first so that ProgressSubscriber handles the result
                         // before the view gets the list.
                         super.onNext(careAboutMyEntities);
-                        view.showCareList(careAboutMyEntities);
+                        view.showEntities(careAboutMyEntities);
                     }
                 });
         addSubscription(subscription);
@@ -55,16 +55,16 @@ public class CareAboutMyPresenter extends BasePresenter<CareContract.CareView> i
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("type", type);
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.markRead(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<List<String>>(view) {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.markRead(params)
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view) {
                     // super.onNext is not called here. The view only learns that the cancel has
                     // finished.
                     @Override
                     public void onNext(List<String> strings) {
-                        view.onCareCanceled();
+                        view.postUnreadCount();
                     }
 
                     // This overrides onError without calling super. ProgressSubscriber's error
@@ -86,15 +86,15 @@ public class CareAboutMyPresenter extends BasePresenter<CareContract.CareView> i
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("type", type);
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.deleteMsg(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<List<String>>(view,context,"正在删除中...") {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.deleteMsg(params)
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view,context,"正在删除中...") {
                     @Override
                     public void onNext(List<String> strings) {
                         super.onNext(strings);
-                        view.onCareDeleted();
+                        view.onDeleteSuccess();
                     }
                 });
         addSubscription(subscription);

@@ -29,9 +29,9 @@ public class ArticleListPresenter extends BasePresenter<ArticleListContract.Arti
         params.put("p", emp);
         // r is always the string "15"; callers cannot change it.
         params.put("r", "15");
-        addSubscription(CircleApi.getArticleCollection(RequestParams.buildParams(params))
-                .a(SchedulerUtils.mainThread())
-                .a(SchedulerUtils.io())
+        addSubscription(dataManager.getArticleCollection(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<ArticleEntity>>(view) {
                     @Override
                     public void onNext(List<ArticleEntity> response) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * 创建UserInfoEditPresenter并注入依赖
  */
-public final class CampusObjectFactory implements a.a.e<UserInfoEditPresenter> {
+public final class CampusObjectFactory implements dagger.internal.Factory<UserInfoEditPresenter> {
 	private final Provider<ApiService> dependencyProvider;
 
 	public CampusObjectFactory(Provider<ApiService> dependencyProvider) {
@@ -15,7 +15,7 @@ public final class CampusObjectFactory implements a.a.e<UserInfoEditPresenter> {
 	}
 
 	@Override
-	public UserInfoEditPresenter b() {
+	public UserInfoEditPresenter get() {
 		return createInstance();
 	}
 
@@ -25,11 +25,11 @@ public final class CampusObjectFactory implements a.a.e<UserInfoEditPresenter> {
 	 */
 	public UserInfoEditPresenter createInstance() {
 		UserInfoEditPresenter presenter =newInstance();
-		BasePresenterMembersInjector.injectDataManager(presenter, dependencyProvider.b());
+		BasePresenterMembersInjector.injectDataManager(presenter, dependencyProvider.get());
 		return presenter;
 	}
 
-	public static a.a.e<UserInfoEditPresenter> create(
+	public static dagger.internal.Factory<UserInfoEditPresenter> create(
 			Provider<ApiService> dependencyProvider) {
 		return new CampusObjectFactory(dependencyProvider);
 	}

@@ -29,9 +29,9 @@ public class ChangePasswordPresenter extends BasePresenter<ArticleDetailContract
         Map<String, String> params = new HashMap<>();
         params.put("old_pwd", cur);
         params.put("new_pwd", newPwd);
-        addSubscription(CircleApi.updatePassword(RequestParams.buildParams(params))
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
+        addSubscription(dataManager.updatePassword(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在提交...") {
                     @Override
                     public void onNext(List<String> response) {

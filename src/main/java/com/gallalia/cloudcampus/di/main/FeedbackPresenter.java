@@ -29,16 +29,16 @@ public class FeedbackPresenter extends BasePresenter<SearchContract.SearchView> 
         Map<String, String> params = new HashMap<>();
         // The text goes out as given under content; null or empty text is not checked here.
         params.put("content", s);
-        addSubscription(CircleApi.submitFeedback(RequestParams.buildParams(params))
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
+        addSubscription(dataManager.submitFeedback(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在提交...") {
                     @Override
                     public void onNext(List<String> response) {
                         super.onNext(response);
                         // The response list is never read. Reaching onNext alone triggers the
                         // success callback.
-                        view.onFeedbackSubmitted();
+                        view.onSubmitSuccess();
                     }
                 }));
 

@@ -29,16 +29,16 @@ public class FocusListPresenter extends BasePresenter<UserListContract.UserListV
         // null.
         params.put("p", emp);
         params.put("focus_type", type);
-        addSubscription(CircleApi.getFocusList(RequestParams.buildParams(params))
-                .a(SchedulerUtils.mainThread())
-                .a(SchedulerUtils.io())
+        addSubscription(dataManager.getFocusList(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view) {
                     @Override
                     public void onNext(List<UserEntity> response) {
                         super.onNext(response);
                         // The list is passed on as received, after ProgressSubscriber's own onNext
                         // has run.
-                        view.showFocusList(response);
+                        view.showUserList(response);
                     }
                 }));
     }

@@ -23,15 +23,15 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryView>
     @Override
     public void loadHistory() {
         // Sends only the default request parameters; there is no paging value.
-        addSubscription(CircleApi.getSigninLog(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.mainThread())
-                .a(SchedulerUtils.io())
+        addSubscription(dataManager.getSigninLog(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<HistoryEntity>>(view, "正在载入...") {
                     @Override
                     public void onNext(List<HistoryEntity> response) {
                         super.onNext(response);
                         // The whole list reaches the view as received, including when it is empty.
-                        view.showHistory(response);
+                        view.showHistoryList(response);
                     }
                 }));
     }

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.di.main;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -30,16 +30,16 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.ScheduleVi
      */
     @Override
     public void loadTeachingWeeks() {
-        RequestParams params = RequestParams.buildDefaultParams();
-        c_2 subscription = dataManager.getScheduleWeeks(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.computation())
-                .f(new ProgressSubscriber<ScheduleWeeksEntity>(view,"正在获取教学周信息") {
+        Map<String, String> params = RequestParams.buildDefaultParams();
+        Disposable subscription = dataManager.getScheduleWeeks(params)
+                .compose(SchedulerUtils.handleEntityResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<ScheduleWeeksEntity>(view,"正在获取教学周信息") {
                     @Override
                     public void onNext(ScheduleWeeksEntity scheduleWeeksEntity) {
                         // super.onNext runs before the view gets the teaching weeks.
                         super.onNext(scheduleWeeksEntity);
-                        view.showTeachingWeeks(scheduleWeeksEntity);
+                        view.onWeeksLoaded(scheduleWeeksEntity);
                     }
                 });
         addSubscription(subscription);
@@ -53,17 +53,17 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.ScheduleVi
     public void loadClassSchedule(String week) {
         Map<String, String> map = new HashMap<>();
         map.put("zhoushu", week);
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.getSchedule(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<List<ScheduleClassEntity>>(view,context,"正在获取课表信息") {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.getSchedule(params)
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<ScheduleClassEntity>>(view,context,"正在获取课表信息") {
                     @Override
                     public void onNext(List<ScheduleClassEntity> scheduleClassEntityList) {
                         // super.onNext runs first, and then the list reaches the view without
                         // filtering.
                         super.onNext(scheduleClassEntityList);
-                        view.showClassSchedule(scheduleClassEntityList);
+                        view.onScheduleLoaded(scheduleClassEntityList);
                     }
                 });
         addSubscription(subscription);

@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.di.main;
 
-import b.a.c.c_2;
-import b.a.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -14,6 +14,7 @@ import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -33,14 +34,14 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInView> im
     @Override
     public void loadSignInfo() {
         // 合并请求
-        k_2<SignInfoEntity> combined =
-                k_2.b(dataManager.getPersonalIndex(RequestParams.buildParams(new HashMap<String, String>())),
+        Observable<SignInfoEntity> combined =
+                Observable.zip(dataManager.getPersonalIndex(RequestParams.buildParams(new HashMap<String, String>())),
                         dataManager.getSigninIntegral(RequestParams.buildParams(new HashMap<String, String>())),
                         (userData, signInData) -> combineSignInfo(userData, signInData));
         // 订阅
         addSubscription(combined
-                .a(SchedulerUtils.io())
-                .f(new ProgressSubscriber<SignInfoEntity>(view, "正在加载") {
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<SignInfoEntity>(view, "正在加载") {
                     @Override
                     public void onNext(SignInfoEntity signInfoEntity) {
                         super.onNext(signInfoEntity);
@@ -75,15 +76,15 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInView> im
      */
     @Override
     public void signIn() {
-        RequestParams params = RequestParams.buildParams(new HashMap<String, String>());
-        c_2 subscription = dataManager.signIn(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<List<UserEntity>>(view,context,"正在签到...") {
+        Map<String, String> params = RequestParams.buildParams(new HashMap<String, String>());
+        Disposable subscription = dataManager.signIn(params)
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view,context,"正在签到...") {
                     @Override
                     public void onNext(List<UserEntity> userEntities) {
                         super.onNext(userEntities);
-                        view.onSignInSuccess(userEntities.get(0));
+                        view.showSignSuccess(userEntities.get(0));
                     }
                 });
         addSubscription(subscription);

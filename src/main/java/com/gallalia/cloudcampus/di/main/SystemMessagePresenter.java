@@ -1,23 +1,24 @@
 package com.gallalia.cloudcampus.di.main;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
-import com.gallalia.cloudcampus.contract.content.MessageContract;
+import com.gallalia.cloudcampus.contract.main.SystemMessageContract;
 import com.gallalia.cloudcampus.entity.SystemMessageEntity;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
 /**
  * @description 系统消息Presenter
  */
-public class SystemMessagePresenter extends BasePresenter<MessageContract.MessageView> implements MessageContract.MessagePresenter {
+public class SystemMessagePresenter extends BasePresenter<SystemMessageContract.MessageView> implements SystemMessageContract.MessagePresenter {
 
     @Inject
     public SystemMessagePresenter() {
@@ -29,17 +30,17 @@ public class SystemMessagePresenter extends BasePresenter<MessageContract.Messag
      */
     @Override
     public void loadSystemMessages() {
-        RequestParams params = RequestParams.buildParams(new HashMap<String, String>());
-        c_2 subscription = dataManager.getMessages(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<List<SystemMessageEntity>>(view) {
+        Map<String, String> params = RequestParams.buildParams(new HashMap<String, String>());
+        Disposable subscription = dataManager.getMessages(params)
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<SystemMessageEntity>>(view) {
                     @Override
                     public void onNext(List<SystemMessageEntity> systemMessageEntities) {
                         // super.onNext runs before the view gets the messages, which are passed on
                         // unchanged.
                         super.onNext(systemMessageEntities);
-                        view.showSystemMessages(systemMessageEntities);
+                        view.showMessages(systemMessageEntities);
                     }
                 });
         addSubscription(subscription);

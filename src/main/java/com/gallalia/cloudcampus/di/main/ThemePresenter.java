@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.di.main;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -34,11 +34,11 @@ public class ThemePresenter extends BasePresenter<TopicSearchContract.TopicSearc
         Map<String, String> map = new HashMap<>();
         map.put("p", page);
         map.put("r", "15");
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.getPersonalThemes(params)
-                .a(SchedulerUtils.<List<TopicEntity>>io())
-                .a(SchedulerUtils.<List<TopicEntity>>mainThread())
-                .f(new ProgressSubscriber<List<TopicEntity>>(view) {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.getPersonalThemes(params)
+                .compose(SchedulerUtils.<List<TopicEntity>>handleListResult())
+                .compose(SchedulerUtils.<List<TopicEntity>>applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view) {
                     @Override
                     public void onNext(List<TopicEntity> topicEntities) {
                         super.onNext(topicEntities);
@@ -59,14 +59,14 @@ public class ThemePresenter extends BasePresenter<TopicSearchContract.TopicSearc
     public void deleteTheme(String themeId) {
         Map<String, String> map = new HashMap<>();
         map.put("theme_id", themeId);
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.deleteTheme(params)
-                .a(SchedulerUtils.io()).a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<List<String>>(view,context,"正在删除...") {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.deleteTheme(params)
+                .compose(SchedulerUtils.handleListResult()).compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view,context,"正在删除...") {
                     @Override
                     public void onNext(List<String> strings) {
                         super.onNext(strings);
-                        view.onThemeDeleted();
+                        view.removeSelectedItem();
                     }
                 });
         addSubscription(subscription);

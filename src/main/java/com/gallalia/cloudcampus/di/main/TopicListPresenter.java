@@ -26,9 +26,9 @@ public class TopicListPresenter extends BasePresenter<TopicContract.TopicView> i
         Map<String, String> params = new HashMap<>();
         // Only p is sent. Unlike the article list, no r value goes out with this request.
         params.put("p", page);
-        addSubscription(CircleApi.getThemeCollection(RequestParams.buildParams(params))
-                .a(SchedulerUtils.mainThread())
-                .a(SchedulerUtils.io())
+        addSubscription(dataManager.getThemeCollection(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view) {
                     @Override
                     public void onNext(List<TopicEntity> response) {

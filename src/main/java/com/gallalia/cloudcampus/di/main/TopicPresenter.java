@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.di.main;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -34,11 +34,11 @@ public class TopicPresenter extends BasePresenter<TopicListContract.TopicListVie
         Map<String, String> map = new HashMap<>();
         map.put("p", page);
         map.put("r", "15");
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.getPersonalAlbum(params)
-                .a(SchedulerUtils.<List<TopicEntity>>io())
-                .a(SchedulerUtils.<List<TopicEntity>>mainThread())
-                .f(new ProgressSubscriber<List<TopicEntity>>(view) {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.getPersonalAlbum(params)
+                .compose(SchedulerUtils.<List<TopicEntity>>handleListResult())
+                .compose(SchedulerUtils.<List<TopicEntity>>applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view) {
                     @Override
                     public void onNext(List<TopicEntity> topicEntities) {
                         super.onNext(topicEntities);

@@ -3,6 +3,7 @@ package com.gallalia.cloudcampus.di.main;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.contract.content.UserDetailContract;
+import com.gallalia.cloudcampus.entity.BaseDataListEntity;
 import com.gallalia.cloudcampus.entity.UserEntity;
 import com.gallalia.cloudcampus.app.AppConstants;
 import com.gallalia.cloudcampus.utils.SchedulerUtils;
@@ -16,11 +17,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import b.a.Flowable;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import org.a.Publisher;
+import io.reactivex.ObservableSource;
 
 /**
  * User detail presenter. It loads the profile, uploads a compressed avatar and posts profile
@@ -35,27 +36,27 @@ public class UserInfoPresenter extends BasePresenter<UserDetailContract.UserDeta
     @Override
     public void loadUserInfo() {
         // Sends only the default request parameters.
-        addSubscription(CircleApi.getPersonalIndex(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.mainThread())
-                .a(SchedulerUtils.io())
+        addSubscription(dataManager.getPersonalIndex(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, "请稍等...") {
                     @Override
                     public void onNext(List<UserEntity> response) {
                         super.onNext(response);
                         // Only the first element is shown. An empty list makes get(0) throw.
-                        view.showUserInfo(response.get(0));
+                        view.onUserInfoLoaded(response.get(0));
                     }
                 }));
     }
 
     @Override
     public void uploadAvatar(String full_path) {
-        // Flowable.just emits full_path, so cachePath and full_path hold the same path when
+        // Observable.just emits full_path, so cachePath and full_path hold the same path when
         // buildIconUpload runs.
-        addSubscription(Flowable.just(full_path)
-                .i(cachePath -> buildIconUpload(full_path, cachePath))
-                .a(SchedulerUtils.mainThread())
-                .a(SchedulerUtils.io())
+        addSubscription(Observable.just(full_path)
+                .flatMap(cachePath -> buildIconUpload(full_path, cachePath))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, context, "正在上传头像...") {
                     @Override
                     public void onNext(List<UserEntity> response) {
@@ -72,7 +73,7 @@ public class UserInfoPresenter extends BasePresenter<UserDetailContract.UserDeta
      * Compresses the picked image into CACHE_DIR and uploads the first compressed file as the icon
      * part. Any exception from compression propagates out of this method.
      */
-    private Publisher<List<UserEntity>> buildIconUpload(String full_path, String cachePath) throws Exception {
+    private ObservableSource<BaseDataListEntity<List<UserEntity>>> buildIconUpload(String full_path, String cachePath) throws Exception {
         List<File> files = Compressor.with(context)
                 .ignoreBelow(100)
                 .targetDir(AppConstants.PathConstants.CACHE_DIR)
@@ -85,7 +86,7 @@ public class UserInfoPresenter extends BasePresenter<UserDetailContract.UserDeta
         // request is built.
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(0));
         MultipartBody.Part part = MultipartBody.Part.createFormData("icon", f.getName(), body);
-        return CircleApi.updateIcon(RequestParams.buildDefaultParams(), part);
+        return dataManager.updateIcon(RequestParams.buildDefaultParams(), part);
     }
 
     @Override
@@ -99,9 +100,9 @@ public class UserInfoPresenter extends BasePresenter<UserDetailContract.UserDeta
             params.put("sex", sex);
         if (signature != null)
             params.put("signature", signature);
-        addSubscription(CircleApi.updatePersonal(RequestParams.buildParams(params))
-                .a(SchedulerUtils.mainThread())
-                .a(SchedulerUtils.io())
+        addSubscription(dataManager.updatePersonal(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, context, "正在提交...") {
                     @Override
                     public void onNext(List<UserEntity> response) {

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.di.main;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
@@ -35,11 +35,11 @@ public class UserTopicPresenter extends BasePresenter<TopicDetailContract.TopicD
         Map<String, String> map = new HashMap<>();
         map.put("p", page);
         map.put("uid", uid);
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.getThemes(params)
-                .a(SchedulerUtils.mainThread())
-                .a(SchedulerUtils.io())
-                .f(new ProgressSubscriber<List<TopicEntity>>(view) {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.getThemes(params)
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view) {
                     // The list from the server is changed in place, so it must be mutable. A list
                     // that cannot be changed throws UnsupportedOperationException when the header
                     // is added.
@@ -66,15 +66,15 @@ public class UserTopicPresenter extends BasePresenter<TopicDetailContract.TopicD
     public void loadUserSummary(String uid) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.getFocus(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<OneDataBackEntity>(view, context, "请稍等...") {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.getFocus(params)
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<OneDataBackEntity>(view, context, "请稍等...") {
                     @Override
                     public void onNext(OneDataBackEntity oneDataBackEntity) {
                         super.onNext(oneDataBackEntity);
-                        view.showSummary(oneDataBackEntity);
+                        view.onFocusSuccess(oneDataBackEntity);
                     }
                 });
         addSubscription(subscription);
@@ -84,17 +84,17 @@ public class UserTopicPresenter extends BasePresenter<TopicDetailContract.TopicD
     public void loadUser(String uid) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
-        RequestParams params = RequestParams.buildParams(map);
-        c_2 subscription = dataManager.getUserInfo(params)
-                .a(SchedulerUtils.io())
-                .a(SchedulerUtils.mainThread())
-                .f(new ProgressSubscriber<List<UserEntity>>(view, "请稍等...") {
+        Map<String, String> params = RequestParams.buildParams(map);
+        Disposable subscription = dataManager.getUserInfo(params)
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, "请稍等...") {
                     // Only the first user is shown. An empty list throws IndexOutOfBoundsException
                     // before showUser is reached.
                     @Override
                     public void onNext(List<UserEntity> userEntities) {
                         super.onNext(userEntities);
-                        view.showUser(userEntities.get(0));
+                        view.showUserInfo(userEntities.get(0));
                     }
                 });
         addSubscription(subscription);

@@ -30,10 +30,10 @@ public class FinancePresenter extends BasePresenter<FinanceServiceView> implemen
     public void loadServiceModules() {
         // Fetches the service modules with only the default request parameters. The subscription
         // goes through addSubscription rather than being kept here.
-        addSubscription(CircleApi.getServiceModules(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.<List<FinanceServiceModuleEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer())
-                .f(new ProgressSubscriber<List<FinanceServiceModuleEntity>>(view) {
+        addSubscription(dataManager.getServiceModules(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.<List<FinanceServiceModuleEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<FinanceServiceModuleEntity>>(view) {
                     @Override
                     public void onNext(List<FinanceServiceModuleEntity> datas) {
                         // The base onNext runs first, so its own handling happens before the view
@@ -51,10 +51,10 @@ public class FinancePresenter extends BasePresenter<FinanceServiceView> implemen
     public void loadServicePics() {
         // Same flow as loadServiceModules, but it requests the service pictures and hands them to
         // showServicePics.
-        addSubscription(CircleApi.getServicePics(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.<List<FinanceServicePicEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer())
-                .f(new ProgressSubscriber<List<FinanceServicePicEntity>>(view) {
+        addSubscription(dataManager.getServicePics(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.<List<FinanceServicePicEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<FinanceServicePicEntity>>(view) {
                     @Override
                     public void onNext(List<FinanceServicePicEntity> datas) {
                         super.onNext(datas);

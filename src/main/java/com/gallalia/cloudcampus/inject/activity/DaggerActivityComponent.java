@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.inject.activity;
 
-import a.a.l;
+import dagger.internal.Preconditions;
 
 import android.app.Activity;
 
@@ -27,7 +27,7 @@ import com.gallalia.cloudcampus.api.RemindUserPresenter;
 import com.gallalia.cloudcampus.api.RemindUserPresenterFactory;
 import com.gallalia.cloudcampus.api.ReplyPresenter;
 import com.gallalia.cloudcampus.api.ReplyPresenterFactory;
-import com.gallalia.cloudcampus.presenter.circle.SearchPresenter;
+import com.gallalia.cloudcampus.api.SearchPresenter;
 import com.gallalia.cloudcampus.api.SearchPresenterFactory;
 import com.gallalia.cloudcampus.api.TopicReplyPresenter;
 import com.gallalia.cloudcampus.api.TopicReplyPresenterFactory;
@@ -37,13 +37,13 @@ import com.gallalia.cloudcampus.home.NotificationPresenterImpl;
 import com.gallalia.cloudcampus.home.NotificationPresenterImplFactory;
 import com.gallalia.cloudcampus.home.SceneryPresenterImpl;
 import com.gallalia.cloudcampus.home.SceneryPresenterImplFactory;
-import com.gallalia.cloudcampus.presenter.home.achievement.SemesterPresenter;
+import com.gallalia.cloudcampus.achievement.presenter.SemesterPresenter;
 import com.gallalia.cloudcampus.achievement.presenter.SemesterPresenterFactory;
-import com.gallalia.cloudcampus.presenter.home.card.BankListPresenter;
+import com.gallalia.cloudcampus.presenter.card.BankListPresenter;
 import com.gallalia.cloudcampus.presenter.card.BankListPresenter_Factory;
 import com.gallalia.cloudcampus.presenter.card.CaptchaPresenter;
 import com.gallalia.cloudcampus.presenter.card.CaptchaPresenter_Factory;
-import com.gallalia.cloudcampus.presenter.home.card.CardDetailPresenter;
+import com.gallalia.cloudcampus.presenter.card.CardDetailPresenter;
 import com.gallalia.cloudcampus.presenter.card.CardDetailPresenter_Factory;
 import com.gallalia.cloudcampus.presenter.card.CardPresenter;
 import com.gallalia.cloudcampus.presenter.card.CardPresenter_Factory;
@@ -55,19 +55,19 @@ import com.gallalia.cloudcampus.presenter.card.OrderPresenter;
 import com.gallalia.cloudcampus.presenter.card.OrderPresenter_Factory;
 import com.gallalia.cloudcampus.finance.presenter.FinancePresenter;
 import com.gallalia.cloudcampus.finance.presenter.FinancePresenterFactory;
-import com.gallalia.cloudcampus.presenter.home.news.ArticleDetailPresenter;
+import com.gallalia.cloudcampus.news.presenter.ArticleDetailPresenter;
 import com.gallalia.cloudcampus.news.presenter.ArticleDetailPresenterFactory;
 import com.gallalia.cloudcampus.news.presenter.NewsTitleListPresenter;
 import com.gallalia.cloudcampus.news.presenter.NewsTitleListPresenterFactory;
-import com.gallalia.cloudcampus.presenter.home.news.NewsTitlePresenter;
+import com.gallalia.cloudcampus.news.presenter.NewsTitlePresenter;
 import com.gallalia.cloudcampus.news.presenter.NewsTitlePresenterFactory;
 import com.gallalia.cloudcampus.activity.presenter.ActivityDetailPresenter;
 import com.gallalia.cloudcampus.activity.presenter.ActivityDetailPresenterFactory;
-import com.gallalia.cloudcampus.presenter.home.schoolactivity.ActivityListPresenter;
+import com.gallalia.cloudcampus.activity.presenter.ActivityListPresenter;
 import com.gallalia.cloudcampus.activity.presenter.ActivityListPresenterFactory;
-import com.gallalia.cloudcampus.presenter.home.yp.NearYpPresenter;
+import com.gallalia.cloudcampus.medicine.NearYpPresenter;
 import com.gallalia.cloudcampus.medicine.NearYpPresenterFactory;
-import com.gallalia.cloudcampus.presenter.home.yp.SchoolYpPresenter;
+import com.gallalia.cloudcampus.medicine.SchoolYpPresenter;
 import com.gallalia.cloudcampus.medicine.SchoolYpPresenterFactory;
 import com.gallalia.cloudcampus.account.BindPhonePresenter;
 import com.gallalia.cloudcampus.account.BindPhonePresenterFactory;
@@ -77,17 +77,17 @@ import com.gallalia.cloudcampus.account.ForgetPasswordPresenter;
 import com.gallalia.cloudcampus.account.ForgetPasswordPresenterFactory;
 import com.gallalia.cloudcampus.account.LoginPresenter;
 import com.gallalia.cloudcampus.account.LoginPresenterFactory;
-import com.gallalia.cloudcampus.presenter.login.RegisterPresenter;
+import com.gallalia.cloudcampus.account.RegisterPresenter;
 import com.gallalia.cloudcampus.account.RegisterPresenterFactory;
 import com.gallalia.cloudcampus.di.main.ChangePasswordPresenter;
 import com.gallalia.cloudcampus.di.main.ChangePasswordPresenterFactory;
 import com.gallalia.cloudcampus.di.main.FeedbackPresenter;
 import com.gallalia.cloudcampus.di.main.FeedbackPresenterFactory;
-import com.gallalia.cloudcampus.presenter.my.HistoryPresenter;
+import com.gallalia.cloudcampus.di.main.HistoryPresenter;
 import com.gallalia.cloudcampus.di.main.HistoryPresenterFactory;
-import com.gallalia.cloudcampus.presenter.my.SchedulePresenter;
+import com.gallalia.cloudcampus.di.main.SchedulePresenter;
 import com.gallalia.cloudcampus.di.main.SchedulePresenterFactory;
-import com.gallalia.cloudcampus.presenter.my.SignInPresenter;
+import com.gallalia.cloudcampus.di.main.SignInPresenter;
 import com.gallalia.cloudcampus.di.main.SignInPresenterFactory;
 import com.gallalia.cloudcampus.di.main.SystemMessagePresenter;
 import com.gallalia.cloudcampus.di.main.SystemMessagePresenterFactory;
@@ -148,9 +148,9 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
         // It is then kept for the component's whole life, and activity() reads through this stored
         // provider on every call.
         this.activityProvider =
-                a.a.d.a(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
-        // The app component itself is kept, not the objects it returns. So dataManager() and
-        // httpClient() are called again on every injection rather than once when the component is
+                dagger.internal.DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+        // The app component itself is kept, not the objects it returns. So apiService() and
+        // okHttpClient() are called again on every injection rather than once when the component is
         // built.
         this.appComponent = builder.appComponent;
     }
@@ -406,7 +406,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
      */
     private CategoryPresenter checkPresenter(CategoryPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -422,7 +422,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private ApkDownloadPresenter checkPresenter(ApkDownloadPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -439,7 +439,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private LoginPresenter checkPresenter(LoginPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -451,7 +451,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private RegisterPresenter checkPresenter(RegisterPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -463,7 +463,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private ForgetPasswordPresenter checkPresenter(ForgetPasswordPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -475,7 +475,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private SystemMessagePresenter checkPresenter(SystemMessagePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -488,7 +488,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private FeedbackPresenter checkPresenter(FeedbackPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -501,7 +501,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private SignInPresenter checkPresenter(SignInPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -513,7 +513,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private HistoryPresenter checkPresenter(HistoryPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -525,7 +525,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private UserInfoPresenter checkPresenter(UserInfoPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -537,7 +537,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private BindPhonePresenter checkPresenter(BindPhonePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -550,7 +550,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private ChangePasswordPresenter checkPresenter(ChangePasswordPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -563,7 +563,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private ThemePresenter checkPresenter(ThemePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -575,7 +575,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private TopicPresenter checkPresenter(TopicPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -587,7 +587,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private SchedulePresenter checkPresenter(SchedulePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -599,7 +599,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private IdentityVerifyPresenter checkPresenter(IdentityVerifyPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -611,7 +611,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private CardPresenter checkPresenter(CardPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -623,7 +623,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private CircleTopicPresenterImpl checkPresenter(CircleTopicPresenterImpl instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -636,7 +636,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private AddCirclePresenter checkPresenter(AddCirclePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -648,7 +648,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private SearchPresenter checkPresenter(SearchPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -660,7 +660,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private UserTopicPresenter checkPresenter(UserTopicPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -672,13 +672,13 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private PublishPresenter checkPresenter(PublishPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         // PublishPresenter is the only presenter in this component that also gets an HTTP client.
         // The data manager is set first, then the client, and both are set before the presenter is
         // handed to the activity. A presenter built through any other overload never receives
-        // httpClient().
+        // okHttpClient().
         PublishPresenterMembersInjector.injectHttpClient(
-                instance, l.a(appComponent.httpClient(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.okHttpClient(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -690,7 +690,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private RemindUserPresenter checkPresenter(RemindUserPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -702,7 +702,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private TopicReplyPresenter checkPresenter(TopicReplyPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -714,7 +714,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private SchoolYpPresenter checkPresenter(SchoolYpPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -726,7 +726,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private NearYpPresenter checkPresenter(NearYpPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -738,7 +738,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private SemesterPresenter checkPresenter(SemesterPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -750,7 +750,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private SceneryPresenterImpl checkPresenter(SceneryPresenterImpl instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -763,7 +763,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private NewsTitleListPresenter checkPresenter(NewsTitleListPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -777,7 +777,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private ArticleDetailPresenter checkPresenter(ArticleDetailPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -801,7 +801,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private NewsTitlePresenter checkPresenter(NewsTitlePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -813,7 +813,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private ActivityListPresenter checkPresenter(ActivityListPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -825,7 +825,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private ActivityDetailPresenter checkPresenter(ActivityDetailPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -847,7 +847,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private NotificationPresenterImpl checkPresenter(NotificationPresenterImpl instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -860,7 +860,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private AppModulePresenterImpl checkPresenter(AppModulePresenterImpl instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -873,7 +873,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private ReplyPresenter checkPresenter(ReplyPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -885,7 +885,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private CertificationPresenter checkPresenter(CertificationPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -897,7 +897,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private CardDetailPresenter checkPresenter(CardDetailPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -909,7 +909,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private CaptchaPresenter checkPresenter(CaptchaPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -921,7 +921,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private CardRecordPresenter checkPresenter(CardRecordPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -933,7 +933,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private BankListPresenter checkPresenter(BankListPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -945,7 +945,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private OrderPresenter checkPresenter(OrderPresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -957,7 +957,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private CircleSavePresenter checkPresenter(CircleSavePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -969,7 +969,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private CircleTypePresenter checkPresenter(CircleTypePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -982,7 +982,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
 
     private FinancePresenter checkPresenter(FinancePresenter instance) {
         BasePresenterMembersInjector.injectDataManager(
-                instance, l.a(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -1029,7 +1029,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
          * build() is used. It returns this so the setters can be chained.
          */
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = a.a.l.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
@@ -1038,7 +1038,7 @@ public final class DaggerActivityComponent implements ActivityInjectorComponent 
          * presenter in the built component will draw its data manager from.
          */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.l.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -18,18 +18,18 @@ import com.gallalia.cloudcampus.api.CircleTopicPresenterFactory;
 import com.gallalia.cloudcampus.api.ContentCirclePresenter;
 import com.gallalia.cloudcampus.api.ContentCirclePresenterFactory;
 import com.gallalia.cloudcampus.api.TopicModelFactory;
-import com.gallalia.cloudcampus.presenter.circle.TopicPresenter;
+import com.gallalia.cloudcampus.api.TopicPresenter;
 import com.gallalia.cloudcampus.api.TopicPresenterFactory;
 import com.gallalia.cloudcampus.home.HomeDataPresenterImpl;
 import com.gallalia.cloudcampus.home.HomeDataPresenterImplFactory;
-import com.gallalia.cloudcampus.presenter.home.achievement.AchievementPresenter;
+import com.gallalia.cloudcampus.achievement.presenter.AchievementPresenter;
 import com.gallalia.cloudcampus.achievement.presenter.AchievementPresenterFactory;
 import com.gallalia.cloudcampus.news.presenter.ArticleSearchPresenter;
 import com.gallalia.cloudcampus.news.presenter.ArticleSearchPresenterFactory;
 import com.gallalia.cloudcampus.di.care.CareAboutMyPresenter;
 import com.gallalia.cloudcampus.di.care.CareAboutMyPresenterFactory;
-import com.gallalia.cloudcampus.presenter.my.ArticleListPresenter;
-import com.gallalia.cloudcampus.presenter.my.ArticleListPresenterFactory;
+import com.gallalia.cloudcampus.di.main.ArticleListPresenter;
+import com.gallalia.cloudcampus.di.main.ArticleListPresenterFactory;
 import com.gallalia.cloudcampus.di.main.CampusObjectFactory;
 import com.gallalia.cloudcampus.di.main.FocusListPresenter;
 import com.gallalia.cloudcampus.di.main.FocusListPresenterFactory;
@@ -349,14 +349,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private NewsFragment injectNewsFragment2(NewsFragment instance) {
     BaseMvpFragmentMembersInjector.injectPresenter(
-        instance, requirePresenter(ArticleSearchPresenterFactory.newInstance( )));
+        instance, requirePresenter(ArticleSearchPresenterFactory.newPresenter( )));
     return instance;
   }
   /**
    * Fully qualified because a different ArticleListPresenter, from presenter.my, is imported. This
    * overload serves the news-package presenter.
    */
-  private com.gallalia.cloudcampus.presenter.home.news.ArticleListPresenter requirePresenter(com.gallalia.cloudcampus.presenter.home.news.ArticleListPresenter instance) {
+  private com.gallalia.cloudcampus.news.presenter.ArticleListPresenter requirePresenter(com.gallalia.cloudcampus.news.presenter.ArticleListPresenter instance) {
     BasePresenterMembersInjector.injectDataManager(
         instance,
         Preconditions.checkNotNull(
@@ -370,7 +370,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   private DigitalWelcomeFragment injectDigitalWelcomeFragment2(DigitalWelcomeFragment instance) {
     BaseMvpFragmentMembersInjector.injectPresenter(
-        instance, requirePresenter(com.gallalia.cloudcampus.presenter.home.news.ArticleListPresenterFactory.newInstance( )));
+        instance, requirePresenter(com.gallalia.cloudcampus.news.presenter.ArticleListPresenterFactory.newPresenter( )));
     return instance;
   }
 
@@ -405,7 +405,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   private CCTFocusRecommendFragment injectCCTFocusRecommendFragment2(CCTFocusRecommendFragment instance) {
     BaseMvpFragmentMembersInjector.injectPresenter(
-        instance, requirePresenter(ContentCirclePresenterFactory.newInstance( )));
+        instance, requirePresenter(ContentCirclePresenterFactory.newContentCirclePresenter( )));
     return instance;
   }
 
@@ -420,7 +420,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private CCTAdministrationFragment injectCCTAdministrationFragment2(CCTAdministrationFragment instance) {
     BaseMvpFragmentMembersInjector.injectPresenter(
-        instance, requirePresenter(CircleContentPresenterFactory.newInstance( )));
+        instance, requirePresenter(CircleContentPresenterFactory.newCircleContentPresenter( )));
     return instance;
   }
 
@@ -439,7 +439,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   private AdminFriendFragment injectAdminFriendFragment2(AdminFriendFragment instance) {
     BaseMvpFragmentMembersInjector.injectPresenter(
-        instance, requirePresenter(TopicModelFactory.newInstance( )));
+        instance, requirePresenter(TopicModelFactory.newTopicModel( )));
     return instance;
   }
 
@@ -454,7 +454,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private AdminPostFragment injectAdminPostFragment2(AdminPostFragment instance) {
     BaseMvpFragmentMembersInjector.injectPresenter(
-        instance, requirePresenter(CircleTopicPresenterFactory.newInstance( )));
+        instance, requirePresenter(CircleTopicPresenterFactory.newCircleTopicPresenter( )));
     return instance;
   }
 
@@ -469,7 +469,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private AdminTrajectoryFragment injectAdminTrajectoryFragment2(AdminTrajectoryFragment instance) {
     BaseMvpFragmentMembersInjector.injectPresenter(
-        instance, requirePresenter(AdminTrajectoryPresenterFactory.newInstance( )));
+        instance, requirePresenter(AdminTrajectoryPresenterFactory.newAdminTrajectoryPresenter( )));
     return instance;
   }
 

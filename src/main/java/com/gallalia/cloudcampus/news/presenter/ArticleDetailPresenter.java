@@ -18,7 +18,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Each method below is described by the CircleApi request it sends and by the view method it calls
+ * Each method below is described by the ApiService request it sends and by the view method it calls
  * afterwards.
  */
 public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> implements
@@ -37,10 +37,10 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> imp
         Map<String, String> params = new HashMap<>();
         params.put("article_id", pId);
         params.put("comment_id", id);
-        addSubscription(CircleApi.praiseArticle(RequestParams.buildParams(params))
-                .a(SchedulerUtils.<List<OneDataBackEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer())
-                .f(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在提交...") {
+        addSubscription(dataManager.praiseArticle(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.<List<OneDataBackEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在提交...") {
                     @Override
                     public void onNext(List<OneDataBackEntity> oneDataBackEntities) {
                         super.onNext(oneDataBackEntities);
@@ -63,10 +63,10 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> imp
         if (!TextUtils.isEmpty(parentId)) {
             params.put("pid", parentId);
         }
-        addSubscription(CircleApi.getArticleComments(RequestParams.buildParams(params))
-                .a(SchedulerUtils.<List<String>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer())
-                .f(new ProgressSubscriber<List<String>>(view, context, "正在提交...") {
+        addSubscription(dataManager.getArticleComments(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.<List<String>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在提交...") {
                     @Override
                     public void onNext(List<String> datas) {
                         super.onNext(datas);
@@ -85,10 +85,10 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> imp
         // the action result.
         Map<String, String> params = new HashMap<>();
         params.put("article_id", articleId);
-        addSubscription(CircleApi.collectArticle(RequestParams.buildParams(params))
-                .a(SchedulerUtils.<List<OneDataBackEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer())
-                .f(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在提交...") {
+        addSubscription(dataManager.collectArticle(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.<List<OneDataBackEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在提交...") {
                     @Override
                     public void onNext(List<OneDataBackEntity> datas) {
                         super.onNext(datas);
@@ -108,10 +108,10 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> imp
         // subscriber gets no context argument.
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        addSubscription(CircleApi.getArticleInfo(RequestParams.buildParams(params))
-                .a(SchedulerUtils.<List<ArticleEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer())
-                .f(new ProgressSubscriber<List<ArticleEntity>>(view, "正在获取新闻详情...") {
+        addSubscription(dataManager.getArticleInfo(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.<List<ArticleEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<ArticleEntity>>(view, "正在获取新闻详情...") {
                     @Override
                     public void onNext(List<ArticleEntity> datas) {
                         super.onNext(datas);

@@ -34,9 +34,9 @@ public class ArticleListPresenter extends BasePresenter<ArticleView> implements 
         Map<String, String> params = new HashMap<>();
         params.put("p", pIndex);
         params.put("column_id", columnId);
-        addSubscription(CircleApi.getSzyxArticles(RequestParams.buildParams(params))
-                .a(SchedulerUtils.<List<ArticleEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer()).f(new ProgressSubscriber<List<ArticleEntity>>(view) {
+        addSubscription(dataManager.getSzyxArticles(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.<List<ArticleEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers()).subscribeWith(new ProgressSubscriber<List<ArticleEntity>>(view) {
                     @Override
                     public void onNext(List<ArticleEntity> datas) {
                         // The base handling runs before showArticles receives the list.

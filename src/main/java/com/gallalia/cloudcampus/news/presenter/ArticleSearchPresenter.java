@@ -33,9 +33,9 @@ public class ArticleSearchPresenter extends BasePresenter<ArticleListView> imple
         params.put("p", pageIndex);
         params.put("column_id", columnId);
         params.put("keyword", searchKey);
-        addSubscription(CircleApi.getArticles(RequestParams.buildParams(params))
-                .a(SchedulerUtils.<List<ArticleEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer()).f(new ProgressSubscriber<List<ArticleEntity>>(view) {
+        addSubscription(dataManager.getArticles(RequestParams.buildParams(params))
+                .compose(SchedulerUtils.<List<ArticleEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers()).subscribeWith(new ProgressSubscriber<List<ArticleEntity>>(view) {
                     @Override
                     public void onNext(List<ArticleEntity> datas) {
                         // The base handling runs before showArticleList receives the results.

@@ -25,9 +25,9 @@ public class NewsTitleListPresenter extends BasePresenter<NewsListView> implemen
     public void loadNewsList() {
         // Takes no arguments and sends only the default parameters. The subscriber gets a loading
         // text along with the view.
-        addSubscription(CircleApi.getArticleColumns(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.<List<NewsTitleEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer()).f(new ProgressSubscriber<List<NewsTitleEntity>>(view,"正在获取标题中...") {
+        addSubscription(dataManager.getArticleColumns(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.<List<NewsTitleEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers()).subscribeWith(new ProgressSubscriber<List<NewsTitleEntity>>(view,"正在获取标题中...") {
                     @Override
                     public void onNext(List<NewsTitleEntity> datas) {
                         // The base handling runs before the view receives the column list.

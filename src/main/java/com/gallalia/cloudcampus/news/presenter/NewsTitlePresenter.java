@@ -25,9 +25,9 @@ public class NewsTitlePresenter extends BasePresenter<NewsTitleView> implements 
     public void loadNewsTitles() {
         // Takes no arguments and sends only the default parameters. The subscriber gets a loading
         // text along with the view.
-        addSubscription(CircleApi.getSzyxColumns(RequestParams.buildDefaultParams())
-                .a(SchedulerUtils.<List<NewsTitleEntity>>ioTransformer())
-                .a(SchedulerUtils.mainThreadTransformer()).f(new ProgressSubscriber<List<NewsTitleEntity>>(view,"正在获取标题中...") {
+        addSubscription(dataManager.getSzyxColumns(RequestParams.buildDefaultParams())
+                .compose(SchedulerUtils.<List<NewsTitleEntity>>handleListResult())
+                .compose(SchedulerUtils.applySchedulers()).subscribeWith(new ProgressSubscriber<List<NewsTitleEntity>>(view,"正在获取标题中...") {
                     @Override
                     public void onNext(List<NewsTitleEntity> datas) {
                         // The base handling runs before the view receives the titles.

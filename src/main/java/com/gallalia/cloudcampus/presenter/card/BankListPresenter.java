@@ -4,7 +4,7 @@ import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.wallet.BankListContract;
 import com.gallalia.cloudcampus.entity.BankListEntity;
-import com.gallalia.cloudcampus.utils.RxUtil;
+import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ public class BankListPresenter extends BasePresenter<BankListContract.BankListVi
     @Override
     public void loadBankList() {
         addSubscription(dataManager.getBankList(RequestParams.buildDefaultParams())
-                .a(RxUtil.ioThread())
-                .a(RxUtil.mainThread())
-                .f(new ProgressSubscriber<List<BankListEntity>>(view, "正在获取银行卡信息") {
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<BankListEntity>>(view, "正在获取银行卡信息") {
                     @Override
                     public void onNext(List<BankListEntity> list) {
                         // Keeps the base subscriber's handling ahead of the view update.

@@ -5,7 +5,7 @@ import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.wallet.BankCardContract;
 import com.gallalia.cloudcampus.entity.BankListEntity;
-import com.gallalia.cloudcampus.utils.RxUtil;
+import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import java.io.BufferedInputStream;
@@ -18,6 +18,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 /**
@@ -34,9 +36,9 @@ public class CaptchaPresenter extends BasePresenter<BankCardContract.BankCardVie
     @Override
     public void loadBankCards() {
         addSubscription(dataManager.getBankList(RequestParams.buildDefaultParams())
-                .a(RxUtil.ioThread())
-                .a(RxUtil.mainThread())
-                .f(new ProgressSubscriber<List<BankListEntity>>(view, "正在获取银行卡信息") {
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<BankListEntity>>(view, "正在获取银行卡信息") {
                     @Override
                     public void onNext(List<BankListEntity> list) {
                         super.onNext(list);
@@ -58,11 +60,11 @@ public class CaptchaPresenter extends BasePresenter<BankCardContract.BankCardVie
         // The response body goes to saveCaptchaImage inside the chain. The view receives only the
         // file path.
         addSubscription(dataManager.getCaptcha(RequestParams.buildDefaultParams())
-                .c(b.a.m.a_2.b())
-                .a(b.a.m.a_2.b())
-                .g(body -> saveCaptchaImage(body))
-                .a(b.a.a.b.a_2.a())
-                .f(new ProgressSubscriber<ResponseBody>(view, true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(body -> saveCaptchaImage(body))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ProgressSubscriber<ResponseBody>(view, true) {
 
                     @Override
                     public void onNext(ResponseBody body) {
@@ -126,9 +128,9 @@ public class CaptchaPresenter extends BasePresenter<BankCardContract.BankCardVie
         params.put("money", money);
         params.put("password", password);
         addSubscription(dataManager.getEcardQrCode(RequestParams.buildParams(params))
-                .a(RxUtil.ioThreadAlt())
-                .a(RxUtil.mainThread())
-                .f(new ProgressSubscriber<Object>(view, context, "正在圈存中...") {
+                .compose(SchedulerUtils.handleNoDataResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<Object>(view, context, "正在圈存中...") {
 
                     @Override
                     public void onNext(Object o) {

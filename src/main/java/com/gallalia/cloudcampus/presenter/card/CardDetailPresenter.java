@@ -4,7 +4,7 @@ import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.wallet.CardDetailListContract;
 import com.gallalia.cloudcampus.entity.CardDateilListEntity;
-import com.gallalia.cloudcampus.utils.RxUtil;
+import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import java.util.HashMap;
@@ -29,9 +29,9 @@ public class CardDetailPresenter extends BasePresenter<CardDetailListContract.Ca
         // type is sent exactly as given; a null is stored as a null value in the map.
         params.put("type", type);
         addSubscription(dataManager.getCardDetail(RequestParams.buildParams(params))
-                .a(RxUtil.mainThread())
-                .a(RxUtil.ioThreadAlt())
-                .f(new ProgressSubscriber<CardDateilListEntity>(view) {
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleEntityResult())
+                .subscribeWith(new ProgressSubscriber<CardDateilListEntity>(view) {
 
                     @Override
                     public void onNext(CardDateilListEntity cardListEntity) {

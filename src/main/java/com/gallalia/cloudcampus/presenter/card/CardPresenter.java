@@ -6,7 +6,7 @@ import com.gallalia.cloudcampus.wallet.CardDetailContract;
 import com.gallalia.cloudcampus.entity.CardDateilListEntity;
 import com.gallalia.cloudcampus.entity.CardSurpluEntity;
 import com.gallalia.cloudcampus.entity.CardUserEntity;
-import com.gallalia.cloudcampus.utils.RxUtil;
+import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import java.util.List;
@@ -27,9 +27,9 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     @Override
     public void loadCardInfo() {
         addSubscription(dataManager.ecardLogout(RequestParams.buildDefaultParams())
-                .a(RxUtil.mainThread())
-                .a(RxUtil.ioThread())
-                .f(new ProgressSubscriber<List<Object>>(view, context, "正在退出...") {
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<Object>>(view, context, "正在退出...") {
 
                     @Override
                     public void onNext(List<Object> list) {
@@ -44,9 +44,9 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     @Override
     public void loadBalance() {
         addSubscription(dataManager.getCardUser(RequestParams.buildDefaultParams())
-                .a(RxUtil.mainThread())
-                .a(RxUtil.ioThread())
-                .f(new ProgressSubscriber<List<CardUserEntity>>(view) {
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<CardUserEntity>>(view) {
 
                     @Override
                     public void onNext(List<CardUserEntity> list) {
@@ -61,9 +61,9 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     @Override
     public void loadUserInfo() {
         addSubscription(dataManager.getCardSurplus(RequestParams.buildDefaultParams())
-                .a(RxUtil.mainThread())
-                .a(RxUtil.ioThread())
-                .f(new ProgressSubscriber<List<CardSurpluEntity>>(view) {
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleListResult())
+                .subscribeWith(new ProgressSubscriber<List<CardSurpluEntity>>(view) {
 
                     @Override
                     public void onNext(List<CardSurpluEntity> list) {
@@ -78,9 +78,9 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     @Override
     public void loadDetails() {
         addSubscription(dataManager.getCardDetail(RequestParams.buildDefaultParams())
-                .a(RxUtil.mainThread())
-                .a(RxUtil.ioThreadAlt())
-                .f(new ProgressSubscriber<CardDateilListEntity>(view) {
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleEntityResult())
+                .subscribeWith(new ProgressSubscriber<CardDateilListEntity>(view) {
 
                     @Override
                     public void onNext(CardDateilListEntity cardListEntity) {

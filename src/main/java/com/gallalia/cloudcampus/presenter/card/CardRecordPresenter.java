@@ -4,7 +4,7 @@ import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.wallet.CardRechargeContract;
 import com.gallalia.cloudcampus.entity.CardDateilListEntity;
-import com.gallalia.cloudcampus.utils.RxUtil;
+import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import java.util.HashMap;
@@ -31,9 +31,9 @@ public class CardRecordPresenter extends BasePresenter<CardRechargeContract.Card
         params.put("end_date", end_date);
         params.put("page", page);
         addSubscription(dataManager.getCardDetail(RequestParams.buildParams(params))
-                .a(RxUtil.mainThread())
-                .a(RxUtil.ioThreadAlt())
-                .f(new ProgressSubscriber<CardDateilListEntity>(view) {
+                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.handleEntityResult())
+                .subscribeWith(new ProgressSubscriber<CardDateilListEntity>(view) {
 
                     @Override
                     public void onNext(CardDateilListEntity cardListEntity) {

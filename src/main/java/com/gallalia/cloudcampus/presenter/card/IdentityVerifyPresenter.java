@@ -3,7 +3,7 @@ package com.gallalia.cloudcampus.presenter.card;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.wallet.CardActionContract;
-import com.gallalia.cloudcampus.utils.RxUtil;
+import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import javax.inject.Inject;
@@ -21,8 +21,8 @@ public class IdentityVerifyPresenter extends BasePresenter<CardActionContract.Ca
     @Override
     public void loadCardActions() {
         addSubscription(dataManager.ecardLogin(RequestParams.buildDefaultParams())
-                .a(RxUtil.mainThread())
-                .f(new ProgressSubscriber<Object>(view, "正在校验身份...") {
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<Object>(view, "正在校验身份...") {
                     // Unlike the other presenters here, this onNext skips the base handler. On
                     // success the view shows its empty state.
                     @Override
@@ -32,7 +32,7 @@ public class IdentityVerifyPresenter extends BasePresenter<CardActionContract.Ca
 
                     @Override
                     public void onError(Throwable e) {
-                        com.d.a.j.c(e.toString(), new Object[0]);
+                        com.orhanobut.logger.Logger.e(e.toString(), new Object[0]);
                         view.refreshCard();
                     }
                 }));

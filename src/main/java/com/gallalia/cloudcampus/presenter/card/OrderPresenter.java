@@ -4,7 +4,7 @@ import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.wallet.MyOrderContract;
 import com.gallalia.cloudcampus.entity.MyOrderEntity;
-import com.gallalia.cloudcampus.utils.RxUtil;
+import com.gallalia.cloudcampus.utils.SchedulerUtils;
 import com.gallalia.cloudcampus.utils.api.RequestParams;
 
 import java.util.List;
@@ -24,9 +24,9 @@ public class OrderPresenter extends BasePresenter<MyOrderContract.MyOrderView>
     @Override
     public void loadOrders() {
         addSubscription(dataManager.getEcardOrders(RequestParams.buildDefaultParams())
-                .a(RxUtil.ioThread())
-                .a(RxUtil.mainThread())
-                .f(new ProgressSubscriber<List<MyOrderEntity>>(view, "正在获取订单信息") {
+                .compose(SchedulerUtils.handleListResult())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribeWith(new ProgressSubscriber<List<MyOrderEntity>>(view, "正在获取订单信息") {
                     @Override
                     public void onNext(List<MyOrderEntity> list) {
                         super.onNext(list);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.entity.TopicEntity;
 import com.gallalia.cloudcampus.entity.TopicFirstCommonEntity;
@@ -157,7 +157,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
 
             // throttleFirst passes only the first event in each two-second window, so a quick
             // double tap opens one screen.
-            o.d(headPic)
+            RxView.clicks(headPic)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(this::onUserClick);
 
@@ -211,7 +211,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
         } else if (getItemViewType(position) == typeLookMore) {
 
             LinearLayout moreLayout = (LinearLayout) holder.findView(R.id.ll_look_more);
-            o.d(moreLayout)
+            RxView.clicks(moreLayout)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(this::onLookMoreClick);
 
@@ -232,7 +232,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
             TextView praiseCount = (TextView) holder.findView(R.id.tv_praise_count);
 
             ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(body.user_icon, R.mipmap.default_head_pic, icon);
-            o.d(icon)
+            RxView.clicks(icon)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(v -> onReplyUserClick(body, v));
             name.setText(body.user_name);
@@ -261,7 +261,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
                 llReply.setVisibility(View.VISIBLE);
                 reply_name.setText(body.last_user);
                 reply_count.setText("共" + body.reply_count + "人回复>");
-                o.d(llReply)
+                RxView.clicks(llReply)
                         .throttleFirst(2, TimeUnit.SECONDS)
                         .subscribe(v -> openSecondComment(body, v));
             }
@@ -270,12 +270,12 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
             time.setText(body.create_time);
             praiseCount.setText(body.praise_count);
             //评论
-            o.d(comment)
+            RxView.clicks(comment)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(v -> onReplyClick(body, v));
 
             //点赞
-            o.d(praiseCount)
+            RxView.clicks(praiseCount)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(v -> onPraiseClick(body, v));
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.MvpView;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
@@ -53,7 +53,7 @@ public class CircleListAdapter extends BaseRecyclerAdapter<ContentCircleEntity> 
     }
 
     @Override
-    public void bindItemData(BaseViewHolder holder, ContentCircleEntity item, int position) {
+    public void convert(BaseViewHolder holder, ContentCircleEntity item, int position) {
         // This must be the same test as getItemViewType, or views are looked up in the wrong
         // layout.
         if ("ADDMY".equals(item.id) || "ADDRECOMMEND".equals(item.id)) {
@@ -77,7 +77,7 @@ public class CircleListAdapter extends BaseRecyclerAdapter<ContentCircleEntity> 
             }
             // throttleFirst passes only the first tap in each 2-second window, so rapid taps load
             // the detail once.
-            o.d(iv_addOrCancle).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onJoinClick(item, o));
+            RxView.clicks(iv_addOrCancle).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onJoinClick(item, o));
         }
 
     }

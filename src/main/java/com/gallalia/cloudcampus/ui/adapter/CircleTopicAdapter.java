@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.MvpView;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
@@ -92,7 +92,7 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
     }
 
     @Override
-    public void bindItemData(BaseViewHolder holder, TopicEntity item, int position) {
+    public void convert(BaseViewHolder holder, TopicEntity item, int position) {
         // These checks must match getItemViewType, because they decide which layout's views are
         // looked up below.
         if (position == 0) {
@@ -118,10 +118,10 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
             highlightTab(circleEntity.selItem, tv_all, tv_jing, tv_new);
             // throttleFirst lets through only the first tap in each 2-second window, so quick
             // repeated taps send one request.
-            o.d(iv_addOrCancle).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> joinCircle(o));
-            o.d(tv_all).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> selectAllTopics(o));
-            o.d(tv_jing).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> selectEssenceTopics(o));
-            o.d(tv_new).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> selectNewTopics(o));
+            RxView.clicks(iv_addOrCancle).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> joinCircle(o));
+            RxView.clicks(tv_all).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> selectAllTopics(o));
+            RxView.clicks(tv_jing).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> selectEssenceTopics(o));
+            RxView.clicks(tv_new).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> selectNewTopics(o));
         } else if ("1".equals(circleEntity.is_bao)) {
             ImageView iv_url = holder.findView(R.id.ivImages);
             TextView tv_title = holder.findView(R.id.tv_title);
@@ -149,7 +149,7 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
             TextView tv_delete = holder.findView(R.id.tvDel);
             TextView tvCommentCount = holder.findView(R.id.tvCommentCount);
             ImageLoaderUtils.getInstance().displayRoundImage(item.user_icon, 6, iv_head_pic);
-            o.d(iv_head_pic).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> openUserInfo(item, o));
+            RxView.clicks(iv_head_pic).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> openUserInfo(item, o));
             tv_name.setText(item.user_name);
             tv_time.setText(item.create_time);
             tv_user_level.setText(item.user_level);

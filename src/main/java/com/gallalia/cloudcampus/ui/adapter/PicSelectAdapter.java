@@ -39,8 +39,8 @@ public class PicSelectAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = super.createViewHolder(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
         // 初始化item的大小
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
@@ -52,7 +52,7 @@ public class PicSelectAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, String item, int position) {
+    public void convert(BaseViewHolder holder, String item, int position) {
         ImageView selPic = (ImageView) holder.findView(R.id.sel_pic);
         // A path equal to the sentinel also shows as the add tile.
         if (DEFAULT_ADD_PIC.equals(item)) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.MvpView;
 import com.gallalia.cloudcampus.entity.TopicEntity;
@@ -51,7 +51,7 @@ public class TopicListAdapter extends BaseRecyclerAdapter<TopicEntity> {
      * before.
      */
     @Override
-    public void bindItem(BaseViewHolder holder, TopicEntity entity, int position) {
+    public void convert(BaseViewHolder holder, TopicEntity entity, int position) {
         ImageView ivHeadPic = (ImageView) holder.findView(R.id.ivHeadPic);
         TextView tvName = (TextView) holder.findView(R.id.tvName);
         TextView tv_user_level = (TextView) holder.findView(R.id.tv_user_level);
@@ -107,7 +107,7 @@ public class TopicListAdapter extends BaseRecyclerAdapter<TopicEntity> {
         tvPraiseCount.setText(entity.praise_count);
         // throttleFirst drops taps within 2 seconds of an accepted one, so a double tap opens one
         // profile.
-        o.d(ivHeadPic).throttleFirst(2, TimeUnit.SECONDS).subscribe((event) -> openUserInfo(entity, event));
+        RxView.clicks(ivHeadPic).throttleFirst(2, TimeUnit.SECONDS).subscribe((event) -> openUserInfo(entity, event));
     }
 
     /**

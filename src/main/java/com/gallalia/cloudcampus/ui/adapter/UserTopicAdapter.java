@@ -33,7 +33,7 @@ public class UserTopicAdapter
     private final int TYPE_TEXT = 3;
 
     /**
-     * Layout id 0 because no single layout applies; createViewHolder inflates its own layout per
+     * Layout id 0 because no single layout applies; onCreateViewHolder inflates its own layout per
      * view type.
      */
     public UserTopicAdapter(Context context) {
@@ -53,7 +53,7 @@ public class UserTopicAdapter
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_USER_INFO) {
             View view = inflater.inflate(R.layout.item_other_user_info, parent, false);
             // The cast only holds when the RecyclerView uses a StaggeredGridLayoutManager; full
@@ -95,7 +95,7 @@ public class UserTopicAdapter
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, TopicEntity entity, int position) {
+    public void convert(BaseViewHolder holder, TopicEntity entity, int position) {
         if (position == 0) {
             ImageView ivBgImage = (ImageView) holder.findView(R.id.ivBgImage);
             ImageView ivUserHeadPic = (ImageView) holder.findView(R.id.ivUserHeadPic);

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.gallalia.cloudcampus.base.MvpView;
 
@@ -59,7 +59,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         final T item = items.get(position);
         if (itemClickListener != null) {
             // item clicks are throttled to one per two seconds
-            o.d(holder.itemView)
+            RxView.clicks(holder.itemView)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(click -> notifyItemClick(item, position, click));
         }
@@ -113,12 +113,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             clearItems();
         }
         addItems(models);
-        rl.g();
+        rl.finishRefresh();
         // This branches on the size of this batch, not the whole list.
         if (models.size() == 0) {
-            rl.i();
+            rl.finishLoadMoreWithNoMoreData();
         } else {
-            rl.h();
+            rl.finishLoadMore();
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.contract.circle.AddCircleContract.AddCircleView;
 import com.gallalia.cloudcampus.api.AddCirclePresenter;
@@ -68,7 +68,7 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
     public void initData() {
         mRvTitle.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        getToolbar().b(R.menu.menu_cirlce_create_circle);
+        getToolbar().inflateMenu(R.menu.menu_cirlce_create_circle);
         // The selected category is drawn white with mainColor text, and the others use the page
         // background with col333 text.
         mRvTitle.setAdapter(titleAdapter = new BaseRecyclerAdapter<AddCircleEntity>(getContext(), R.layout.item_add_circle_title) {
@@ -114,7 +114,7 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
                 tvTitle.setText(item.title);
                 // Tapping the icon sends the circle id to presenter.loadCircleInfo instead of
                 // opening the circle, which is what the row click does.
-                o.d(iv_addOrCancel)
+                RxView.clicks(iv_addOrCancel)
                         .throttleFirst(2, TimeUnit.SECONDS)
                         .subscribe(click -> {
                             // The row is recorded before the request so the response knows which

@@ -48,7 +48,7 @@ public class AdminCircleSettingActivity extends BaseActivity {
         titles.add("圈友");
         titles.add("帖子");
         titles.add("轨迹");
-        mVpPages.setAdapter(new FragmentTabAdapter(j(), fragments, titles));
+        mVpPages.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles));
         // A limit of 2 keeps all three pages alive from any tab, so switching tabs does not
         // recreate them.
         mVpPages.setOffscreenPageLimit(2);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.app.BaseApplication;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
@@ -26,7 +26,7 @@ import com.gallalia.cloudcampus.api.AdminFriendPresenter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
-import com.gallalia.cloudcampus.utils.RxViewUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * state, and an icon that opens the action dialog.
  */
 public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> implements
-        e, AdminFriendContract.FriendView
+        OnRefreshLoadMoreListener, AdminFriendContract.FriendView
 {
 
     String circleId;
@@ -69,11 +69,11 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
     @Override
     public void initListeners()
     {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView
-                .setAdapter(adapter = new BaseRecyclerAdapter<AdminFriendEntity>(h(),
+                .setAdapter(adapter = new BaseRecyclerAdapter<AdminFriendEntity>(getActivity(),
                         R.layout.item_admin_friend,
                         this)
                 {
@@ -136,7 +136,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
                         tvPostSize.setText(entity.theme_count + "贴");
 
                         // The lambda captures this row's position and entity at bind time.
-                        RxViewUtils.clicks(ivSetting)
+                        RxView.clicks(ivSetting)
                                 .subscribe(o -> onSettingClick(position, entity, o));
                     }
 
@@ -158,9 +158,9 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
     private void showActionDialog(final AdminFriendEntity entity)
     {
         // 创建一个Dialog
-        final Dialog dialog = new Dialog(h(), R.style.DialogFullScreen);
+        final Dialog dialog = new Dialog(getActivity(), R.style.DialogFullScreen);
         // 赋予布局
-        LayoutInflater _Inflater = (LayoutInflater) h()
+        LayoutInflater _Inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = _Inflater.inflate(R.layout.alert_circle_friend, null);
@@ -195,11 +195,11 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
 
         // Each action dismisses the dialog first and then sends one presenter request. The row is
         // changed later, through the matching callback.
-        RxViewUtils.clicks(tvPullBlack).subscribe(o -> toggleBlacklist(dialog, entity, o));
+        RxView.clicks(tvPullBlack).subscribe(o -> toggleBlacklist(dialog, entity, o));
 
-        RxViewUtils.clicks(tvNoSpeek).subscribe(o -> toggleBanned(dialog, entity, o));
+        RxView.clicks(tvNoSpeek).subscribe(o -> toggleBanned(dialog, entity, o));
 
-        RxViewUtils.clicks(tvSetDelAdmin)
+        RxView.clicks(tvSetDelAdmin)
                 .subscribe(o -> toggleAdmin(dialog, tvSetDelAdmin, entity, o));
 
         dialog.setContentView(view);
@@ -231,10 +231,10 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
 
         if ("0".equals(entity.is_backlist))
         {
-            presenter.addBlacklist(circleId, entity.uid, "系统默认");
+            presenter.addToBlacklist(circleId, entity.uid, "系统默认");
         } else
         {
-            presenter.removeBlacklist(circleId, entity.uid);
+            presenter.removeFromBlacklist(circleId, entity.uid);
         }
     }
 
@@ -245,10 +245,10 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
         if ("0".equals(entity.is_banned))
         {
             // The last argument is passed to the presenter unchanged.
-            presenter.banSpeech(circleId, entity.uid, "系统默认", "100y");
+            presenter.banUser(circleId, entity.uid, "系统默认", "100y");
         } else
         {
-            presenter.unbanSpeech(circleId, entity.uid);
+            presenter.unbanUser(circleId, entity.uid);
         }
 
     }
@@ -262,7 +262,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
         // showActionDialog character for character.
         if ("设置管理员".equals(tvSetDelAdmin.getText().toString()))
         {
-            presenter.setAdmin(circleId, entity.uid);
+            presenter.addAdmin(circleId, entity.uid);
         } else
         {
             presenter.removeAdmin(circleId, entity.uid);
@@ -279,7 +279,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
     @Override
     public void injectComponent()
     {
-        setupMenuListener().attachView(this);
+        getFragmentComponent().injectAdminFriendFragment(this);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
     {
         // The page goes out as a decimal string, for example 2 becomes "2". This presenter takes
         // circleId first.
-        presenter.loadAdminFriends(circleId, page + "");
+        presenter.loadAdmins(circleId, page + "");
     }
 
     int page = 1;
@@ -365,7 +365,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
 
     // load more
     @Override
-    public void a(j refreshlayout)
+    public void onLoadMore(RefreshLayout refreshlayout)
     {
         // The flag and the page are both set before the request, so the response is handled as a
         // further page. Two load-mores request pages 2 and 3.
@@ -377,14 +377,14 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
 
     // refresh
     @Override
-    public void b(j refreshlayout)
+    public void onRefresh(RefreshLayout refreshlayout)
     {
         // Resets to page 1 and clears the flag so the next response is handled as a fresh first
         // page.
         isLoadingMore = false;
         page = 1;
 
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadData2();
     }
 }

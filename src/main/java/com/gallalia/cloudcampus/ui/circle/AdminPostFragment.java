@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.contract.circle.AdminPostContract;
@@ -26,6 +26,7 @@ import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
 import com.gallalia.cloudcampus.utils.SpUtils;
 import com.gallalia.cloudcampus.view.MultiImageView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * reply count.
  */
 public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> implements
-        e, AdminPostContract.PostView
+        OnRefreshLoadMoreListener, AdminPostContract.PostView
 {
 
     String circleId;
@@ -68,11 +69,11 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
     @Override
     public void initListeners()
     {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(
-                adapter = new BaseRecyclerAdapter<TopicEntity>(h(), R.layout.item_admin_topic_info, this)
+                adapter = new BaseRecyclerAdapter<TopicEntity>(getActivity(), R.layout.item_admin_topic_info, this)
                 {
                     @Override
                     public void convert(BaseViewHolder holder, TopicEntity entity,
@@ -96,7 +97,7 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
 
                         // Only the first avatar tap in any two-second window passes, so rapid taps
                         // open one profile screen.
-                        com.b.a.b.o.d(ivHeadPic)
+                        RxView.clicks(ivHeadPic)
                                 .throttleFirst(2, TimeUnit.SECONDS)
                                 .subscribe(o -> onAvatarClick(entity, o));
 
@@ -191,7 +192,7 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
     @Override
     public void injectComponent()
     {
-        setupMenuListener().attachView(this);
+        getFragmentComponent().injectAdminPostFragment(this);
     }
 
     @Override
@@ -212,7 +213,7 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
 
     // load more
     @Override
-    public void a(j refreshlayout)
+    public void onLoadMore(RefreshLayout refreshlayout)
     {
         // The flag and the page are both set before the request, so the response is handled as the
         // next page.
@@ -224,13 +225,13 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
 
     // refresh
     @Override
-    public void b(j refreshlayout)
+    public void onRefresh(RefreshLayout refreshlayout)
     {
         // Resets to page 1 and clears the flag so the response is handled as a fresh first page.
         isLoadingMore = false;
         page = 1;
 
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadData3();
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.contract.circle.AdminTrajectoryContract;
@@ -23,7 +23,7 @@ import java.util.List;
  * Paged list of a circle's admin action records, each shown as a time and a text line.
  */
 public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPresenter> implements
-        e, AdminTrajectoryContract.TrajectoryView
+        OnRefreshLoadMoreListener, AdminTrajectoryContract.TrajectoryView
 {
     String circleId;
 
@@ -53,11 +53,11 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
     @Override
     public void initListeners()
     {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(
-                adapter = new BaseRecyclerAdapter<AdminTrajectoryEntity>(h(),
+                adapter = new BaseRecyclerAdapter<AdminTrajectoryEntity>(getActivity(),
                         R.layout.item_admin_trajectory,
                         this)
                 {
@@ -85,7 +85,7 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
     @Override
     public void injectComponent()
     {
-        setupMenuListener().attachView(this);
+        getFragmentComponent().injectAdminTrajectoryFragment(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
 
     // load more
     @Override
-    public void a(j refreshlayout)
+    public void onLoadMore(RefreshLayout refreshlayout)
     {
         // The flag and the page are both set before the request. Repeated load-mores ask for pages
         // 2, 3 and so on.
@@ -118,14 +118,14 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
 
     // refresh
     @Override
-    public void b(j refreshlayout)
+    public void onRefresh(RefreshLayout refreshlayout)
     {
         // Refresh restarts at page 1 and clears the flag so the response is handled as the first
         // page.
         isLoadingMore = false;
         page = 1;
 
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadData4();
     }
 }

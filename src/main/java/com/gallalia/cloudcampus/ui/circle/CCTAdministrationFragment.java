@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.api.CircleContentPresenter;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
@@ -23,7 +23,7 @@ import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.EventMessage;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
-import com.gallalia.cloudcampus.utils.RxViewUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.contract.circle.admin.CCTAdministrationView;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists the circles this user administers, one page at a time. Each row can be edited or
  * configured, and its audit application can be cancelled or sent again.
  */
-public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPresenter> implements e, CCTAdministrationView {
+public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPresenter> implements OnRefreshLoadMoreListener, CCTAdministrationView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -68,31 +68,31 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
 
 
     @Override
-    public void initView() {
-        mRefreshLayout.a(this);
+    public void initListeners() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<ContentCircleEntity>(getHostContext(), R.layout.item_content_circle_admin, this) {
 
             @Override
             public void convert(BaseViewHolder holder, final ContentCircleEntity item, int position1) {
-                ImageView tv_icon = ((ImageView) holder.getView(R.id.tv_icon));
-                TextView tv_title = ((TextView) holder.getView(R.id.tv_title));
-                TextView tv_describe = ((TextView) holder.getView(R.id.tv_describe));
-                TextView tv_person_num = ((TextView) holder.getView(R.id.tv_person_num));
+                ImageView tv_icon = ((ImageView) holder.findView(R.id.tv_icon));
+                TextView tv_title = ((TextView) holder.findView(R.id.tv_title));
+                TextView tv_describe = ((TextView) holder.findView(R.id.tv_describe));
+                TextView tv_person_num = ((TextView) holder.findView(R.id.tv_person_num));
 
                 ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(item.icon, R.mipmap.default_head_pic, tv_icon);
-                final TextView examineResult = (TextView) holder.getView(R.id.examineResult);
-                final LinearLayout examineChange = (LinearLayout) holder.getView(R.id.examineChange);
-                final ImageView edit = (ImageView) holder.getView(R.id.circel_edit);
-                final ImageView setting = (ImageView) holder.getView(R.id.circel_settint);
+                final TextView examineResult = (TextView) holder.findView(R.id.examineResult);
+                final LinearLayout examineChange = (LinearLayout) holder.findView(R.id.examineChange);
+                final ImageView edit = (ImageView) holder.findView(R.id.circel_edit);
+                final ImageView setting = (ImageView) holder.findView(R.id.circel_settint);
 
-                final TextView examineOp = (TextView) holder.getView(R.id.examineOp);
+                final TextView examineOp = (TextView) holder.findView(R.id.examineOp);
                 tv_title.setText(item.title);
                 tv_describe.setText(item.describe);
                 // For example, focus_count 12 and theme_count 3 show "12个成员,3个话题数".
                 tv_person_num.setText(item.focus_count + "个成员," + item.theme_count + "个话题数");
-                RxViewUtils.clicks(edit).subscribe(aVoid -> openEditCircle(item, aVoid));
-                RxViewUtils.clicks(setting).subscribe(aVoid -> openCircleSetting(item, aVoid));
+                RxView.clicks(edit).subscribe(aVoid -> openEditCircle(item, aVoid));
+                RxView.clicks(setting).subscribe(aVoid -> openCircleSetting(item, aVoid));
 
                 // is_audit decides the row layout. "0" (pending) offers cancelling, "1" (approved)
                 // shows the edit and settings controls, "2" (cancelled) offers applying again, and
@@ -131,7 +131,7 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
 
                 // The tap handler picks its action from this button's label, so the labels set
                 // above must match the text tested in onExamineOperationClick.
-                RxViewUtils.clicks(examineOp).subscribe(aVoid -> onExamineOperationClick(position1, examineOp, item, aVoid));
+                RxView.clicks(examineOp).subscribe(aVoid -> onExamineOperationClick(position1, examineOp, item, aVoid));
             }
 
             // A "取消" label (pending row) withdraws the application through deleteContent. Any
@@ -190,7 +190,7 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
     public void onMessageEvent(EventMessage eventMessage) {
         // A circle was created or changed elsewhere, so reload from page 1.
         if ("CreateChangeCircle".equals(eventMessage.getTag())) {
-            b(mRefreshLayout);
+            onRefresh(mRefreshLayout);
         }
     }
 
@@ -204,8 +204,8 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
     }
 
     @Override
-    public void injectPresenter() {
-        getComponent().inject(this);
+    public void injectComponent() {
+        getFragmentComponent().injectCCTAdministrationFragment(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
 
     // loads the next page
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Both flags change before the request so that the response is appended as the following
         // page.
         isLoadMore = true;
@@ -245,11 +245,11 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
 
     // reloads from the first page
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Both flags reset before the request so that the response replaces the whole list.
         isLoadMore = false;
         pageIndex = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadCircles();
     }
 }

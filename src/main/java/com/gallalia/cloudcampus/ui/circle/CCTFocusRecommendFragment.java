@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.api.ContentCirclePresenter;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
@@ -21,7 +21,7 @@ import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.EventBusUtils;
 import com.gallalia.cloudcampus.utils.EventMessage;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
-import com.gallalia.cloudcampus.utils.RxViewUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.contract.circle.focus.CCTFocusRecommendView;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Paged list of circles of one circleType, each row with a button to follow or unfollow it.
  */
-public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePresenter> implements e, CCTFocusRecommendView {
+public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePresenter> implements OnRefreshLoadMoreListener, CCTFocusRecommendView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -58,17 +58,17 @@ public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePres
     }
 
     @Override
-    public void initView() {
-        mRefreshLayout.a(this);
+    public void initListeners() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<ContentCircleEntity>(getHostContext(), R.layout.item_content_circle_content, this) {
             @Override
             public void convert(BaseViewHolder holder, final ContentCircleEntity item, int position) {
-                ImageView tv_icon = ((ImageView) holder.getView(R.id.tv_icon));
-                TextView tv_title = ((TextView) holder.getView(R.id.tv_title));
-                TextView tv_describe = ((TextView) holder.getView(R.id.tv_describe));
-                TextView tv_person_num = ((TextView) holder.getView(R.id.tv_person_num));
-                ImageView addOrCancle = ((ImageView) holder.getView(R.id.iv_addOrCancle));
+                ImageView tv_icon = ((ImageView) holder.findView(R.id.tv_icon));
+                TextView tv_title = ((TextView) holder.findView(R.id.tv_title));
+                TextView tv_describe = ((TextView) holder.findView(R.id.tv_describe));
+                TextView tv_person_num = ((TextView) holder.findView(R.id.tv_person_num));
+                ImageView addOrCancle = ((ImageView) holder.findView(R.id.iv_addOrCancle));
                 tv_title.setText(item.title);
                 // An id of "0" marks a circle that is no longer available. It gets the default
                 // icon and blank texts, and tapping it only shows a toast.
@@ -91,7 +91,7 @@ public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePres
                     addOrCancle.setImageResource(R.mipmap.red_jian);
                 }
 
-                RxViewUtils.clicks(addOrCancle).subscribe(aVoid -> onFocusClick(position, item, aVoid));
+                RxView.clicks(addOrCancle).subscribe(aVoid -> onFocusClick(position, item, aVoid));
             }
 
             private void onFocusClick(int position, ContentCircleEntity item, Object aVoid) throws Exception {
@@ -135,7 +135,7 @@ public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePres
     @Override
     public void onMessageEvent(EventMessage eventMessage) {
         if ("AddOrCancelCircle".equals(eventMessage.getTag())) {
-            b(mRefreshLayout);
+            onRefresh(mRefreshLayout);
         }
     }
 
@@ -148,8 +148,8 @@ public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePres
     }
 
     @Override
-    public void injectPresenter() {
-        getComponent().inject(this);
+    public void injectComponent() {
+        getFragmentComponent().injectCCTFocusRecommendFragment(this);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePres
 
     // loads the next page
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadMore = true;
         // The page advances before the request, and the result is appended because isLoadMore is
         // true.
@@ -188,11 +188,11 @@ public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePres
 
     // reloads from the first page
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The page resets to 1 and the result replaces the list.
         isLoadMore = false;
         pageIndex = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadCircles();
     }
 }

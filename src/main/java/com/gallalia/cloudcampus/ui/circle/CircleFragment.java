@@ -45,7 +45,7 @@ public class CircleFragment extends BaseStateFragment {
 
 
     @Override
-    public void initToolbar() {
+    public void initData() {
         toolbar2 = this.getToolbar();
         // The toolbar grows by the status-bar height and is padded by it, so its content sits
         // below the status bar. For example, a height of 168 with a status bar of 72 becomes 240.
@@ -81,7 +81,7 @@ public class CircleFragment extends BaseStateFragment {
     }
 
     @Override
-    public void initView() {
+    public void initListeners() {
         goodSelectedFragment = GoodSelectedFragment.newInstance();
         contentCircleTypeFragment = ContentCircleTypeFragment.newInstance();
         // Page order matters: index 1, the circle-type list, is the page onMessageEvent switches
@@ -124,12 +124,12 @@ public class CircleFragment extends BaseStateFragment {
 
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return "校园圈";
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.miveza.views.MyRemindEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.activity.circleinfo.CircleInfoView;
@@ -33,6 +33,7 @@ import com.gallalia.cloudcampus.utils.EventMessage;
 import com.gallalia.cloudcampus.utils.ShareHelper;
 import com.gallalia.cloudcampus.utils.SpUtils;
 import com.gallalia.cloudcampus.view.SelectDialog;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 圈子详情
  */
-public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> implements com.scwang.smartrefresh.layout.g.e, CircleInfoView {
+public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, CircleInfoView {
 
     /**
      * "1" is the only value treated as true for is_banned, is_collection and is_praise. Any other
@@ -147,11 +148,11 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
         initRemindEditor();
         // throttleFirst keeps the first tap and ignores repeats for 2 seconds, so fast double taps
         // send one request.
-        com.b.a.b.o.d(mLlShare).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::shareTopic);
-        com.b.a.b.o.d(mLlCommon).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onReplyClick);
-        com.b.a.b.o.d(mLlZan).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onPraiseClick);
-        com.b.a.b.o.d(mLlMore).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::showMoreMenu);
-        mRefreshLayout.a(this);
+        RxView.clicks(mLlShare).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::shareTopic);
+        RxView.clicks(mLlCommon).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onReplyClick);
+        RxView.clicks(mLlZan).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onPraiseClick);
+        RxView.clicks(mLlMore).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::showMoreMenu);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter = new CircleInfoAdapter(getContext()));
         // topic is still null here. onTopicLoaded sets it on the adapter again.
@@ -164,8 +165,8 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
                 // Clearing replyId switches loadComments from the single reply back to the paged
                 // list.
                 replyId = null;
-                mRefreshLayout.k();
-                mRefreshLayout.b(true);
+                mRefreshLayout.autoRefresh();
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
@@ -179,7 +180,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
             public void onPraiseAction(TopicFirstCommonEntity entity) {
                 // Kept so onCommentPraiseResult and onReplySuccess update this same entry.
                 currentComment = entity;
-                presenter.praiseReply(currentComment.id);
+                presenter.deleteReply(currentComment.id);
             }
         });
     }
@@ -250,8 +251,8 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
     private void changeSortType(String sortOrder) {
         sortType = sortOrder;
         adapter.setSortOrder(sortOrder);
-        mRecyclerView.e(0);
-        b(mRefreshLayout);
+        mRecyclerView.scrollToPosition(0);
+        onRefresh(mRefreshLayout);
     }
 
     private void initRemindEditor() {
@@ -348,7 +349,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
 
     private void reportTopic(int reason) {
         // reason is the menu position. The reason text is sent, not the index.
-        presenter.reportTopic(topic.id, reportReasons[reason]);
+        presenter.editContent(topic.id, reportReasons[reason]);
     }
 
     @Override
@@ -358,8 +359,8 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
         // page 1.
         if ("ReplyTopicOk".equals(eventMessage.getTag())) {
             topic.reply_count = "" + (Integer.valueOf(topic.reply_count) + 1);
-            mRecyclerView.e(0);
-            b(mRefreshLayout);
+            mRecyclerView.scrollToPosition(0);
+            onRefresh(mRefreshLayout);
         }
     }
 
@@ -369,15 +370,15 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
      */
     private void loadComments() {
         if (TextUtils.isEmpty(replyId)) {
-            presenter.loadReplies(topic.id, sortType,"" + page);
+            presenter.loadReplyDetail(topic.id, sortType,"" + page);
         } else {
             if (topic != null) {
                 presenter.loadReplyDetail(topic.id, replyId);
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
                 ActivityUtils.showToast(getContext(), "未找到资源");
-                mRefreshLayout.g();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -453,7 +454,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
             mTvZan.setText("赞");
         }
         topic.praise_count = "" + cnt;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -474,7 +475,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
             // activity. last_user takes the stored username, or "" if none.
             currentComment.reply_count = "" + (Integer.valueOf(currentComment.reply_count) + 1);
             currentComment.last_user = SpUtils.getInstance().getString("username", "");
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
             ActivityUtils.showToast(getContext(), "未知异常,请稍后重试");
@@ -494,7 +495,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -503,7 +504,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
      * @param refreshLayout layout
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before loading, e.g. 1 becomes 2, and the result is appended.
         isLoadMore = true;
         page++;
@@ -516,12 +517,12 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
      * @param refreshLayout layout
      */
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resets to page 1 and replaces the list. changeSortType and the reply event also come
         // through here.
         isLoadMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadComments();
     }
 

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.activity.circletype.CircleTypeView;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 圈子类别
  */
-public class CircleTypeActivity extends BaseMvpActivity<CircleTypePresenter> implements com.scwang.smartrefresh.layout.g.e, CircleTypeView {
+public class CircleTypeActivity extends BaseMvpActivity<CircleTypePresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, CircleTypeView {
 
 
     @BindView(R.id.recyclerView)
@@ -66,13 +66,13 @@ public class CircleTypeActivity extends BaseMvpActivity<CircleTypePresenter> imp
 
     @Override
     public void initData() {
-        mRefreshLayout.a(this);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<CircleTypeEntity>(getContext(), R.layout.item_circle_type, this) {
             @Override
             public void convert(BaseViewHolder holder, CircleTypeEntity entity, int position) {
-                holder.setText(R.id.circleType, entity.name);
+                holder.setText2(R.id.circleType, entity.name);
             }
         });
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -107,7 +107,7 @@ public class CircleTypeActivity extends BaseMvpActivity<CircleTypePresenter> imp
      * @param refreshLayout layout
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances the page before loading, and the result is appended.
         isLoadMore = true;
         page++;
@@ -120,11 +120,11 @@ public class CircleTypeActivity extends BaseMvpActivity<CircleTypePresenter> imp
      * @param refreshLayout layout
      */
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Back to page 1, and the loaded page replaces the list.
         isLoadMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadTypes();
     }
 

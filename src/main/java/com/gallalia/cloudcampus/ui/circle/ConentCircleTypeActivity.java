@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
@@ -33,7 +33,7 @@ import java.util.List;
  * @desc 圈子详情，展示圈子内的主题列表
  */
 public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresenterImpl>
-        implements com.scwang.smartrefresh.layout.g.e, CircleTopicContract.CircleTopicView {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, CircleTopicContract.CircleTopicView {
 
     @BindView(R.id.llRootView)
     LinearLayout mLlRootView;
@@ -83,8 +83,8 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
     public void onMessageEvent(EventMessage message) {
         super.onMessageEvent(message);
         if ("SendCircleOk".equals(message.getTag())) {
-            mRecyclerView.e(0);
-            mRefreshLayout.k();
+            mRecyclerView.scrollToPosition(0);
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -112,15 +112,15 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
      */
     private void initViews2() {
         mLlRootView.setBackgroundColor(getResources().getColor(R.color.white));
-        getToolbar().b(R.menu.menu_cirlce_into_send);
-        mRefreshLayout.a(this);
+        getToolbar().inflateMenu(R.menu.menu_cirlce_into_send);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         setTitle(circleEntity.title);
         // Only "1" gives the two-column grid and the picture viewer in openTopic. Any other value,
         // including null, gives a single list.
         if ("1".equals(circleEntity.is_bao)) {
             // The cast assumes the RecyclerView's parent in view_common_fresh_list is the
             // SmartRefreshLayout. Any other parent throws a ClassCastException.
-            SmartRefreshLayout.c_2 params = (SmartRefreshLayout.c_2) mRecyclerView.getLayoutParams();
+            SmartRefreshLayout.LayoutParams params = (SmartRefreshLayout.LayoutParams) mRecyclerView.getLayoutParams();
             params.leftMargin = (int) getResources().getDimension(R.dimen.length6);
             mRecyclerView.setLayoutParams(params);
             mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -133,7 +133,7 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
             public void onTabSelected(int position, String tabId) {
                 // The tab id becomes filterType, which every later page request sends.
                 filterType = tabId;
-                mRefreshLayout.k();
+                mRefreshLayout.autoRefresh();
             }
 
             @Override
@@ -183,7 +183,7 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().a(this);
+        getActivityComponent().inject(this);
     }
 
     private void loadTopics() {
@@ -192,7 +192,7 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
 
     // 加载更多
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadMore = true;
         // The page number is raised before the request and is not rolled back if the request
         // fails.
@@ -202,10 +202,10 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
 
     // 下拉刷新，从第一页重新加载
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isLoadMore = false;
         pageNum = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadTopics();
     }
 
@@ -225,7 +225,7 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
         ActivityUtils.showToast(getContext(), "操作成功");
         // 操作成功之后更新关注状态
         circleEntity.is_focus = backEntity.is_focus;
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         EventBusUtils.post(new EventMessage("AddOrCancelCircle"));
     }
 

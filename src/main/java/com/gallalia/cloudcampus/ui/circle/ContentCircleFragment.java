@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 @Deprecated
 public class ContentCircleFragment extends BaseMvpFragment<CircleListPresenter>
-        implements com.scwang.smartrefresh.layout.g.e, CircleListContract.CircleListView {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, CircleListContract.CircleListView {
 
 
     @BindView(R.id.recyclerView)
@@ -58,15 +58,15 @@ public class ContentCircleFragment extends BaseMvpFragment<CircleListPresenter>
 
     @Override
     public void injectComponent() {
-        setupMenuListener().a(this);
+        getFragmentComponent().injectContentCircleFragment(this);
     }
 
     @Override
     public void initListeners() {
-        mRefreshLayout.a(this);
-        mRefreshLayout.b(false);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        mRecyclerView.setAdapter(adapter = new CircleListAdapter(h(), 0, this, presenter));
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter = new CircleListAdapter(getActivity(), 0, this, presenter));
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ContentCircleEntity>() {
             @Override
             public void onItemClick(ContentCircleEntity item, int position) {
@@ -87,7 +87,7 @@ public class ContentCircleFragment extends BaseMvpFragment<CircleListPresenter>
                 // because it is a String. The key must match the one ConentCircleTypeActivity
                 // reads.
                 bundle.putSerializable("ContentCircleEntityId", item.id);
-                ActivityUtils.startActivity(h(), ConentCircleTypeActivity.class, bundle);
+                ActivityUtils.startActivity(getActivity(), ConentCircleTypeActivity.class, bundle);
             }
         });
     }
@@ -99,7 +99,7 @@ public class ContentCircleFragment extends BaseMvpFragment<CircleListPresenter>
     public void onMessageEvent(EventMessage message) {
         if ("AddOrCancelCircle".equals(message.getTag())) {//加入或退出了圈子
             // A focus change on the detail screen reloads this list from page 1.
-            b((j) mRefreshLayout);
+            onRefresh(mRefreshLayout);
         }
     }
 
@@ -121,7 +121,7 @@ public class ContentCircleFragment extends BaseMvpFragment<CircleListPresenter>
 
     // 加载更多
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadMore = true;
         // The page number is raised before the request and is not rolled back if the request
         // fails.
@@ -131,11 +131,11 @@ public class ContentCircleFragment extends BaseMvpFragment<CircleListPresenter>
 
     // 下拉刷新，从第一页重新加载
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isLoadMore = false;
         // A refresh always restarts from page 1, whatever was loaded before.
         pageNum = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadCircles();
     }
 
@@ -146,9 +146,9 @@ public class ContentCircleFragment extends BaseMvpFragment<CircleListPresenter>
 
     @Override
     public void onActionSuccess(OneDataBackEntity backEntity) {
-        ActivityUtils.showToast(h(), "操作成功");
+        ActivityUtils.showToast(getActivity(), "操作成功");
         // After any successful action, the whole list is reloaded from page 1 instead of patching
         // one row.
-        b((j) mRefreshLayout);
+        onRefresh(mRefreshLayout);
     }
 }

@@ -64,7 +64,7 @@ public class ContentCircleTypeFragment extends BaseStateFragment implements View
             // Index 2 is administrationFragment, by the order used in initListeners.
             mVpPage.setCurrentItem(2);
             selectTab(2);
-            com.d.a.j.c("调到管理界面", new Object[0]);
+            com.orhanobut.logger.Logger.d("调到管理界面", new Object[0]);
         }
     }
 
@@ -86,7 +86,7 @@ public class ContentCircleTypeFragment extends BaseStateFragment implements View
         pages.add(recommendFragment);
         pages.add(administrationFragment);
         mVpPage.setOffscreenPageLimit(2);
-        mVpPage.setAdapter(new TabFragmentAdapter(E(), pages));
+        mVpPage.setAdapter(new TabFragmentAdapter(getChildFragmentManager(), pages));
     }
 
     public void initViews() {
@@ -114,9 +114,9 @@ public class ContentCircleTypeFragment extends BaseStateFragment implements View
         // Only the tab at index gets mainColor. An out-of-range index leaves every tab col333.
         for (int i = 0; i < tabViews.size(); i++) {
             if (i == index) {
-                tabViews.get(i).setTextColor(B().getColor(R.color.mainColor));
+                tabViews.get(i).setTextColor(getResources().getColor(R.color.mainColor));
             } else {
-                tabViews.get(i).setTextColor(B().getColor(R.color.col333));
+                tabViews.get(i).setTextColor(getResources().getColor(R.color.col333));
             }
         }
     }

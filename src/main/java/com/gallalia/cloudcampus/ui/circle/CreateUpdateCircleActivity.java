@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.e.b.b_2;
-import com.miveza.imagepicker.d;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.miveza.imagepicker.ImagePickerConfig;
 import com.miveza.imagepicker.bean.ImageItem;
 import com.miveza.imagepicker.ui.ImageGridActivity;
 import com.miveza.imagepicker.view.CropImageView;
@@ -35,7 +35,7 @@ import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.EventBusUtils;
 import com.gallalia.cloudcampus.utils.EventMessage;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
-import com.gallalia.cloudcampus.utils.RxViewUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.view.SelectDialog;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -136,19 +136,19 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
         initImagePicker();
 
         // 圈子分类列表
-        RxViewUtils.clicks(mLlCreateType)
+        RxView.clicks(mLlCreateType)
                 .subscribe(this::openCircleTypeList);
 
         // 提交数据
-        RxViewUtils.clicks(mPvCommit)
+        RxView.clicks(mPvCommit)
                 .subscribe(this::onCommitClick);
 
         // 选择头像
-        RxViewUtils.clicks(mIvHeadPic)
+        RxView.clicks(mIvHeadPic)
                 .subscribe(this::onHeadPicClick);
 
         // 选择背景图
-        RxViewUtils.clicks(mIvBackground)
+        RxView.clicks(mIvBackground)
                 .subscribe(this::onBackgroundClick);
     }
 
@@ -170,15 +170,15 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
     }
 
     private void initImagePicker() {
-        d config = d.a();
-        config.c(false);
-        config.a(false);
-        config.d(true);
-        config.a(CropImageView.c_2.RECTANGLE);
-        config.d(BaseApplication.sWidthPixels);
+        ImagePickerConfig config = ImagePickerConfig.getInstance();
+        config.setMultiMode(false);
+        config.setShowCamera(false);
+        config.setSaveRectangle(true);
+        config.setStyle(CropImageView.Style.RECTANGLE);
+        config.setFocusWidth(BaseApplication.sWidthPixels);
         // With a 1080-pixel screen width, the two values passed here are 1080 and 675 (1080 /
         // 1.6).
-        config.e((int) (BaseApplication.sWidthPixels / 1.6));
+        config.setFocusHeight((int) (BaseApplication.sWidthPixels / 1.6));
     }
 
     /**
@@ -201,8 +201,8 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
     }
 
     private void requestCameraPermission() {
-        b_2 rxPermission = new b_2((Activity) getContext());
-        rxPermission.c(Manifest.permission.CAMERA,
+        RxPermissions rxPermission = new RxPermissions((Activity) getContext());
+        rxPermission.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::showPickDialog);
     }
@@ -244,15 +244,15 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
      * 打开图片选择器
      */
     private void openPicker(int position) {
-        d config = d.a();
+        ImagePickerConfig config = ImagePickerConfig.getInstance();
         // Head pictures use half the screen width for both values, e.g. 540 and 540 on a
         // 1080-pixel screen.
         if (isPickingHeadPic) {
-            config.b(true);
-            config.d(BaseApplication.sWidthPixels / 2);
-            config.e(BaseApplication.sWidthPixels / 2);
+            config.setCrop(true);
+            config.setFocusWidth(BaseApplication.sWidthPixels / 2);
+            config.setFocusHeight(BaseApplication.sWidthPixels / 2);
         } else {
-            config.b(false);
+            config.setCrop(false);
         }
 
         switch (position) {

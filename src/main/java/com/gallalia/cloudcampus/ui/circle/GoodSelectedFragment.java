@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.contract.module.GoodSelectedContract.GoodSelectedView;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 圈子-精选
  */
-public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implements e, GoodSelectedView {
+public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implements OnRefreshLoadMoreListener, GoodSelectedView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -45,7 +45,7 @@ public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implem
 
     @Override
     public void injectComponent() {
-        setupMenuListener().inject(this);
+        getFragmentComponent().injectGoodSelectedFragment(this);
     }
 
     public static GoodSelectedFragment newInstance() {
@@ -56,7 +56,7 @@ public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implem
     public void initListeners() {
         // Registers this fragment as the refresh layout's listener. The a and b methods below are
         // its callbacks.
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         mRecyclerView.setAdapter(topicAdapter = new TopicListAdapter(getHostContext(), R.layout.item_topic_info, this));
@@ -107,7 +107,7 @@ public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implem
 
     // 上拉加载
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadingMore = true;
         // The page number advances before the request, e.g. from 1 to 2 on the first load-more.
         pageNum++;
@@ -116,11 +116,11 @@ public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implem
 
     // 下拉刷新
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isLoadingMore = false;
         // A refresh always restarts from page 1 and clears the load-more flag first.
         pageNum = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadTopics();
     }
 }

@@ -41,7 +41,7 @@ public class RemindUserSelActivity extends BaseMvpActivity<RemindUserPresenter> 
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -150,11 +150,11 @@ public class SearchInfoActivity extends BaseMvpActivity<SearchPresenter> impleme
     public void loadData() {
         // Sends one request for the active type. Types other than 1–3 send none.
         if (1 == searchType) {
-            presenter.searchTopic(searchContent);
+            presenter.searchTopics(searchContent);
         } else if (2 == searchType) {
-            presenter.searchCircle(searchContent);
+            presenter.searchCircles(searchContent);
         } else if (3 == searchType) {
-            presenter.searchUser(searchContent);
+            presenter.searchUsers(searchContent);
         }
     }
 

@@ -37,6 +37,7 @@ import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
 import com.gallalia.cloudcampus.utils.SpUtils;
 import com.gallalia.cloudcampus.view.MultiImageView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * Shows one top-level comment with its replies. It is opened either with a TopicFirstCommon extra,
  * or with a TopicMsgReplyId, in which case the header and the list both come from getTopicMsg.
  */
-public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> implements com.scwang.smartrefresh.layout.g.e, CommentView {
+public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, CommentView {
 
 
     @BindView(R.id.refreshLayout)
@@ -93,10 +94,10 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
      * they always restart from the first page.
      */
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isLoadMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadComments();
     }
 
@@ -104,7 +105,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
      * The page is advanced before the request, so the call asks for the next page.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isLoadMore = true;
         page++;
         loadComments();
@@ -136,7 +137,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         if (topic != null) {
             showTopicHeader();
         }
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<TopicSecondCommonEntity>(getContext(), R.layout.item_second_comment_info, this) {
@@ -158,11 +159,11 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
 
                 // throttleFirst drops repeat taps within 2 seconds. selectedComment is set before
                 // the request because onPraiseResult updates whichever entity it holds.
-                com.b.a.b.o.d(tvZan).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+                RxView.clicks(tvZan).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
                     selectedComment = item;
-                    presenter.praise(item.id);
+                    presenter.praiseReply(item.id);
                 });
-                com.b.a.b.o.d(ivIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+                RxView.clicks(ivIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
                     // Tapping your own avatar opens nothing. The id is compared with the stored
                     // "userId", which defaults to "".
                     if (!SpUtils.getInstance().getString("userId", "").equals(item.uid)) {
@@ -174,14 +175,14 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
             }
         });
 
-        com.b.a.b.o.d(mIvIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(mIvIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             if (topic != null && !SpUtils.getInstance().getString("userId", "").equals(topic.uid)) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("UserEntityId", topic.uid);
                 ActivityUtils.startActivity(getContext(), OtherUserInfoActivity.class, bundle);
             }
         });
-        com.b.a.b.o.d(mTvOrderBy).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(mTvOrderBy).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             if (topic != null) {
                 showOrderByPopup(mTvOrderBy);
             }
@@ -228,7 +229,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
                     return true;
                 } else if (topic != null) {
                     ActivityUtils.hideKeyboard(this);
-                    presenter.sendComment(topic.theme_id, topic.id, comment, remindUsers);
+                    presenter.sendReply(topic.theme_id, topic.id, comment, remindUsers);
                 } else {
                     ActivityUtils.showToast(getContext(), "发生错误,请稍后重试");
                 }
@@ -266,9 +267,9 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
      */
     private void loadComments() {
         if (TextUtils.isEmpty(replyId)) {
-            presenter.getSecondComments(page + "", topic.id, orderType);
+            presenter.loadReplyList(page + "", topic.id, orderType);
         } else {
-            presenter.getTopicMsg(replyId);
+            presenter.loadMsgReplyList(replyId);
         }
     }
 
@@ -292,13 +293,13 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         topic = entity.info;
         showTopicHeader();
         adapter.refreshItems(entity.list, isLoadMore, mRefreshLayout);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void clearInput() {
         mRemindEditText.setText("");
-        b(mRefreshLayout);
+        onRefresh(mRefreshLayout);
     }
 
     TopicSecondCommonEntity selectedComment;
@@ -319,7 +320,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void showTopicHeader() {
@@ -381,7 +382,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         timeTextView.setTextColor(getContext().getResources().getColor(R.color.col57));
         orderType = "1";
         mTvOrderBy.setText("按热度");
-        b(mRefreshLayout);
+        onRefresh(mRefreshLayout);
         popupWindow.dismiss();
     }
 
@@ -390,7 +391,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         timeTextView.setTextColor(getContext().getResources().getColor(R.color.mainColor));
         orderType = "2";
         mTvOrderBy.setText("按时间");
-        b(mRefreshLayout);
+        onRefresh(mRefreshLayout);
         popupWindow.dismiss();
     }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.ui.circle;
 
-import android.support.annotation.au;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,13 +21,13 @@ import com.gallalia.cloudcampus.view.MultiImageView;
 public class SecondCommentActivity_ViewBinding implements Unbinder {
   private SecondCommentActivity target;
 
-  @au
+  @UiThread
   public SecondCommentActivity_ViewBinding(SecondCommentActivity target) {
     // Uses the window decor view as root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public SecondCommentActivity_ViewBinding(SecondCommentActivity target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class SecondCommentActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     SecondCommentActivity target = this.target;
     // Unbinding works only once. A second call throws.

@@ -28,6 +28,7 @@ import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.EventBusUtils;
 import com.gallalia.cloudcampus.utils.EventMessage;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,8 +107,8 @@ public class SendCircleAndReplyActivity extends BaseMvpActivity<PublishPresenter
                 // other item is a picked path and opens the preview at that position.
                 if ("default_add_pic".equals(s)) {
                     ActivityUtils.hideSoftKeyboard(SendCircleAndReplyActivity.this);
-                    new com.e.b.b_2(SendCircleAndReplyActivity.this)
-                            .c(Manifest.permission.CAMERA,
+                    new RxPermissions(SendCircleAndReplyActivity.this)
+                            .request(Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(this::onPermissionResult);
                 } else {
@@ -261,7 +262,7 @@ public class SendCircleAndReplyActivity extends BaseMvpActivity<PublishPresenter
                 ActivityUtils.showToast(getContext(), "标题不能为空");
                 return;
             }
-            com.d.a.j.c(remindUsers.toString());
+            com.orhanobut.logger.Logger.d(remindUsers.toString());
             mPresenter.publishCircle(circleId, title, content, imagePaths, remindUsers);
 
         } else {
@@ -299,7 +300,7 @@ public class SendCircleAndReplyActivity extends BaseMvpActivity<PublishPresenter
 
     @Override
     public void injectComponent() {
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.k_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
-import com.e.b.b_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.app.AppConstants.PathConstants;
 import com.gallalia.cloudcampus.base.BaseActivity;
@@ -94,8 +94,8 @@ public class OpenBigPicActivity extends BaseActivity {
      * Every menu item leads to the permission request. Returning true consumes the click.
      */
     private boolean onMenuClick(MenuItem item) {
-        new b_2(this)
-                .c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new RxPermissions(this)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> onPermissionResult(granted));
         return true;
     }
@@ -129,7 +129,7 @@ public class OpenBigPicActivity extends BaseActivity {
         mTvDescribe.setText(description);
 
         //设置文章标题点击事件
-        o.d(mTvDescribe)
+        RxView.clicks(mTvDescribe)
                 .throttleFirst(2,TimeUnit.SECONDS)
                 .subscribe(view -> openCircleInfo(view));
 
@@ -183,11 +183,11 @@ public class OpenBigPicActivity extends BaseActivity {
 
 
     private void downloadImage(String imageUri) {
-        k_2.a(imageUri).g(imagePath -> {
+        Observable.just(imageUri).doOnNext(imagePath -> {
             loadImageBitmap(imageUri,imagePath);
-        }).c(b.a.m.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .k(result -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     showSaveMessage(result);
                 });
     }

@@ -48,10 +48,10 @@ public class EditHomeMenuActivity extends BaseMvpActivity<AppModulePresenterImpl
         mRvAppList.setAdapter(adapter = new BaseRecyclerAdapter<HomeDataEntity.AppInfo>(getContext(), R.layout.item_edit_home_menu) {
             @Override
             public void convert(BaseViewHolder holder, HomeDataEntity.AppInfo appInfo, int position) {
-                ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                TextView tvDescribe = (TextView) holder.getView(R.id.tv_describe);
-                ImageView ivAddOrDel = (ImageView) holder.getView(R.id.iv_addOrDel);
+                ImageView ivIcon = (ImageView) holder.findView(R.id.iv_icon);
+                TextView tvName = (TextView) holder.findView(R.id.tv_name);
+                TextView tvDescribe = (TextView) holder.findView(R.id.tv_describe);
+                ImageView ivAddOrDel = (ImageView) holder.findView(R.id.iv_addOrDel);
 
                 ImageLoaderUtils.getInstance().displayHeadImage(appInfo.icon, ivIcon);
 
@@ -122,7 +122,7 @@ public class EditHomeMenuActivity extends BaseMvpActivity<AppModulePresenterImpl
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.ui.home;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
 import com.gallalia.cloudcampus.home.AppModulePresenterImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * helper.
  */
 public final class EditHomeMenuActivity_MembersInjector
-    implements g<EditHomeMenuActivity> {
+    implements MembersInjector<EditHomeMenuActivity> {
   private final Provider<AppModulePresenterImpl> presenterProvider;
 
   public EditHomeMenuActivity_MembersInjector(
@@ -20,13 +20,13 @@ public final class EditHomeMenuActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<EditHomeMenuActivity> create(
+  public static MembersInjector<EditHomeMenuActivity> create(
       Provider<AppModulePresenterImpl> presenterProvider) {
     return new EditHomeMenuActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(EditHomeMenuActivity instance) {
+  public void injectMembers(EditHomeMenuActivity instance) {
     // The presenter is taken from the provider each time an instance is injected, not when this
     // injector is built.
     BaseMvpActivityMembersInjector.injectPresenter(instance, presenterProvider.get());

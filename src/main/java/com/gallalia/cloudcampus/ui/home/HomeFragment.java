@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
 
     @Override
     public void injectComponent() {
-        setupMenuListener().inject(this);
+        getFragmentComponent().injectHomeFragment(this);
     }
 
     @Override
@@ -146,9 +146,9 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
         layoutParams.height += statusBarHeight;
 
         getToolbar().setLayoutParams(layoutParams);
-        getToolbar().b(R.menu.menu_home_sys_msg);
+        getToolbar().inflateMenu(R.menu.menu_home_sys_msg);
 
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
         CBLoopViewPager viewPager = mTopBanner.getViewPager();
         // Unclipped children, three offscreen pages and a 10dp page gap keep the neighbouring
@@ -211,11 +211,10 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
             // Routed through createItemHolder so that every circle item has its width set by
             // spacingHelper before a holder wraps it.
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return createItemHolder(parent, viewType);
             }
 
-            @Override
             public BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
                 View itemView = inflater.inflate(R.layout.item_home_cricle_info, parent, false);
                 spacingHelper.adjustItemWidth(parent, itemView);
@@ -226,9 +225,9 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
                 // Spacing depends on the position and the item count, so edge items can be spaced
                 // differently from inner ones.
                 spacingHelper.applyItemSpacing(holder.itemView, position, getItemCount());
-                ImageView ivIcon = (ImageView) holder.getView(R.id.tv_top_icon);
-                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-                TextView tvComment = (TextView) holder.getView(R.id.tv_comment);
+                ImageView ivIcon = (ImageView) holder.findView(R.id.tv_top_icon);
+                TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
+                TextView tvComment = (TextView) holder.findView(R.id.tv_comment);
 
                 ImageLoaderUtils.getInstance().displayImage(dataBean.pic, ivIcon);
                 tvTitle.setText(dataBean.title);
@@ -250,10 +249,10 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
         mRvHotActivity.setAdapter(activityAdapter = new BaseRecyclerAdapter<HomeDataEntity.ActivityInfo>(getHostContext(), R.layout.item_home_cricle_info) {
             @Override
             public void convert(BaseViewHolder holder, HomeDataEntity.ActivityInfo data, int position) {
-                ImageView ivIcon = (ImageView) holder.getView(R.id.tv_top_icon);
-                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-                TextView tvComment = (TextView) holder.getView(R.id.tv_comment);
-                TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+                ImageView ivIcon = (ImageView) holder.findView(R.id.tv_top_icon);
+                TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
+                TextView tvComment = (TextView) holder.findView(R.id.tv_comment);
+                TextView tvTime = (TextView) holder.findView(R.id.tv_time);
 
                 ImageLoaderUtils.getInstance().displayImage(data.pic, ivIcon);
                 tvTitle.setText(data.title);
@@ -269,10 +268,10 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
 
         // Each of these four views passes the first click and drops further clicks for the next 2
         // seconds, so a double tap opens one screen.
-        o.d(mLlMsg1).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onMsg1Click);
-        o.d(mLlMsg2).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onMsg2Click);
-        o.d(mIvTui1).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onTui1Click);
-        o.d(mIvTui2).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onTui2Click);
+        RxView.clicks(mLlMsg1).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onMsg1Click);
+        RxView.clicks(mLlMsg2).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onMsg2Click);
+        RxView.clicks(mIvTui1).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onTui1Click);
+        RxView.clicks(mIvTui2).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onTui2Click);
     }
 
     private void onBannerClick(int position) {
@@ -395,7 +394,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
 
     @Override
     public void loadData() {
-        showLoading3("正在加载首页数据...");
+        showLoading("正在加载首页数据...");
         presenter.loadHomeData();
     }
 
@@ -405,7 +404,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
 
     @Override
     public void showHomeData(HomeDataEntity homeData) {
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
 
         // Stored before the helpers run, because every one of them reads this field.
         this.homeData = homeData;
@@ -498,7 +497,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
 
         // On each page change, the previous dot is greyed, the new one is lit, and the new
         // position is remembered.
-        mVpHomeApp.a(new ViewPager.OnPageChangeListener() {
+        mVpHomeApp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 
@@ -533,8 +532,8 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
         BaseRecyclerAdapter<HomeDataEntity.AppInfo> appAdapter = new BaseRecyclerAdapter<HomeDataEntity.AppInfo>(getHostContext(), R.layout.menu_list) {
             @Override
             public void convert(BaseViewHolder holder, HomeDataEntity.AppInfo data, int position) {
-                ImageView ivIcon = (ImageView) holder.getView(R.id.item_img);
-                TextView tvName = (TextView) holder.getView(R.id.item_text);
+                ImageView ivIcon = (ImageView) holder.findView(R.id.item_img);
+                TextView tvName = (TextView) holder.findView(R.id.item_text);
 
                 // The edit entry's icon is a drawable resource id in string form and is parsed to
                 // an int. Other icons go to displayImage unchanged.
@@ -556,7 +555,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
 
         appAdapter.addItems(homeData.app.subList(start, end));
 
-        appAdapter.setOnItemClickListener((HomeDataEntity.AppInfo item, int position) -> {
+        appAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<HomeDataEntity.AppInfo>) (item, position) -> {
             onAppClick(item, position);
         });
 
@@ -600,7 +599,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
         }, images);
         // Advances the banner every 5000 ms.
         mTopBanner.startTurning(5000L);
-        mTopBanner.a();
+        mTopBanner.notifyDataSetChanged();
     }
 
     private void onPicClick(HomeDataEntity.PicInfo picInfo) {

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.NotificationContract;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 @Route("13")
 public class NotificationActivity extends BaseMvpActivity<NotificationPresenterImpl> implements
-        e,
+        OnRefreshLoadMoreListener,
         NotificationContract.NotificationView {
 
     @BindView(R.id.recyclerView)
@@ -63,7 +63,7 @@ public class NotificationActivity extends BaseMvpActivity<NotificationPresenterI
 
     @Override
     public void initData() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<NotificationEntity>(getContext(), R.layout.item_notification) {
@@ -115,7 +115,7 @@ public class NotificationActivity extends BaseMvpActivity<NotificationPresenterI
 
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The flag and the page both change before the request, because the reply is handled with
         // whatever they hold at that moment.
         isLoadMore = true;
@@ -124,12 +124,12 @@ public class NotificationActivity extends BaseMvpActivity<NotificationPresenterI
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isLoadMore = false;
         // Back to the first page with the flag cleared, both set before loading, in the same order
         // as the other handler.
         pageIndex = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadData5();
     }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.ui.home;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
 import com.gallalia.cloudcampus.home.NotificationPresenterImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * helper.
  */
 public final class NotificationActivity_MembersInjector
-    implements g<NotificationActivity> {
+    implements MembersInjector<NotificationActivity> {
   private final Provider<NotificationPresenterImpl> presenterProvider;
 
   public NotificationActivity_MembersInjector(
@@ -20,13 +20,13 @@ public final class NotificationActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<NotificationActivity> create(
+  public static MembersInjector<NotificationActivity> create(
       Provider<NotificationPresenterImpl> presenterProvider) {
     return new NotificationActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(NotificationActivity instance) {
+  public void injectMembers(NotificationActivity instance) {
     // The presenter is taken from the provider each time an instance is injected, not when this
     // injector is built.
     BaseMvpActivityMembersInjector.injectPresenter(instance, presenterProvider.get());

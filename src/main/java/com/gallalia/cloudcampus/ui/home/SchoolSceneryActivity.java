@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.SceneryContract;
@@ -35,7 +35,7 @@ import java.util.Random;
  */
 @Route("3")
 public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl> implements
-        e,
+        OnRefreshLoadMoreListener,
         SceneryContract.SceneryView {
 
     @BindView(R.id.recyclerView)
@@ -64,7 +64,7 @@ public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl>
 
     @Override
     public void initData() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Three columns that let items of different heights sit unevenly.
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
@@ -136,7 +136,7 @@ public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl>
 
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The flag and the page both change before the request, because showScenery reads the flag
         // when the reply arrives.
         isLoadMore = true;
@@ -145,11 +145,11 @@ public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl>
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isLoadMore = false;
         // Back to the first page with the flag cleared, both set before loading.
         pageIndex = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadData6();
     }
 

@@ -1,6 +1,6 @@
 package com.gallalia.cloudcampus.ui.home;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
 import com.gallalia.cloudcampus.home.SceneryPresenterImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * helper.
  */
 public final class SchoolSceneryActivity_MembersInjector
-    implements g<SchoolSceneryActivity> {
+    implements MembersInjector<SchoolSceneryActivity> {
   private final Provider<SceneryPresenterImpl> presenterProvider;
 
   public SchoolSceneryActivity_MembersInjector(
@@ -20,13 +20,13 @@ public final class SchoolSceneryActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<SchoolSceneryActivity> create(
+  public static MembersInjector<SchoolSceneryActivity> create(
       Provider<SceneryPresenterImpl> presenterProvider) {
     return new SchoolSceneryActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SchoolSceneryActivity instance) {
+  public void injectMembers(SchoolSceneryActivity instance) {
     // The presenter is taken from the provider at injection time, once per injected activity.
     BaseMvpActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
   }

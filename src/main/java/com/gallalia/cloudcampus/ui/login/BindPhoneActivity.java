@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.miveza.views.MyEditText;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
@@ -53,9 +53,9 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     @Override
     public void initListeners() {
         //获取验证码
-        o.d(mGetCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::requestCode);
+        RxView.clicks(mGetCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::requestCode);
         //提交绑定
-        o.d(mCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::submitBind);
+        RxView.clicks(mCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::submitBind);
     }
 
     //获取验证码
@@ -120,7 +120,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

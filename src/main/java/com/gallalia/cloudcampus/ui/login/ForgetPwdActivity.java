@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.miveza.views.MyEditText;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
@@ -54,9 +54,9 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPasswordPresenter> 
     @Override
     public void initListeners() {
         //获取验证码
-        o.d(mTvGetCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onGetCodeClick);
+        RxView.clicks(mTvGetCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onGetCodeClick);
         //提交重置
-        o.d(mCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onCommitClick);
+        RxView.clicks(mCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onCommitClick);
     }
 
     //获取验证码
@@ -133,7 +133,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPasswordPresenter> 
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
 
     }
 

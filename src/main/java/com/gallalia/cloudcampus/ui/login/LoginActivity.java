@@ -106,7 +106,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ph
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

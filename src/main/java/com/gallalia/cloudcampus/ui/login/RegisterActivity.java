@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.miveza.views.MyEditText;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
@@ -58,9 +58,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @Override
     public void initListeners() {
         //发送验证码
-        o.d(mTvGetCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onGetCodeClick);
+        RxView.clicks(mTvGetCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onGetCodeClick);
         //提交注册
-        o.d(mPvCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::submitRegister);
+        RxView.clicks(mPvCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::submitRegister);
     }
 
 
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
 }

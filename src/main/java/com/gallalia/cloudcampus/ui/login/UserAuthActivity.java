@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.miveza.views.MyEditText;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
@@ -40,7 +40,7 @@ public class UserAuthActivity extends BaseMvpActivity<CertificationPresenter> im
         //嵌入网页链接
         mWvWebPage.loadUrl("http://campus.example:1885/wap/public/auth");
         //提交认证
-        o.d(mPvCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onCommitClick);
+        RxView.clicks(mPvCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onCommitClick);
     }
 
     private void onCommitClick(Object o) throws Exception {
@@ -79,7 +79,7 @@ public class UserAuthActivity extends BaseMvpActivity<CertificationPresenter> im
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.contract.care.CareContract;
@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of care notifications. The page counter and isLoadingMore decide whether a response
  * replaces the list or extends it.
  */
-public class CareAboutPersonFragment extends BaseMvpFragment<CareAboutMyPresenter> implements e, CareContract.CareView {
+public class CareAboutPersonFragment extends BaseMvpFragment<CareAboutMyPresenter> implements OnRefreshLoadMoreListener, CareContract.CareView {
 
     /**
      * Page numbers start at 1 and are sent as text, so page 3 is requested as "3".
@@ -71,11 +71,11 @@ public class CareAboutPersonFragment extends BaseMvpFragment<CareAboutMyPresente
         lp.height += height;
         getToolbar().setLayoutParams(lp);
 
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         adapter = new CareAboutMyAdapter(getHostContext(), R.layout.item_care_about_my, this);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -113,7 +113,7 @@ public class CareAboutPersonFragment extends BaseMvpFragment<CareAboutMyPresente
                 // afterwards, so repeat taps send nothing.
                 if ("0".equals(item.is_read)) {
                     item.is_read = "1";
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                     presenter.cancelCare(item.id, item.type);
                 }
             }
@@ -127,7 +127,7 @@ public class CareAboutPersonFragment extends BaseMvpFragment<CareAboutMyPresente
 
     @Override
     public void injectComponent() {
-        setupMenuListener().inject(this);
+        getFragmentComponent().injectCareAboutPersonFragment(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class CareAboutPersonFragment extends BaseMvpFragment<CareAboutMyPresente
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request is sent, and the response is appended.
         isLoadingMore = true;
         page++;
@@ -156,7 +156,7 @@ public class CareAboutPersonFragment extends BaseMvpFragment<CareAboutMyPresente
         isLoadingMore = false;
         // A refresh restarts at page 1, and the response replaces the list.
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestPage();
     }
 

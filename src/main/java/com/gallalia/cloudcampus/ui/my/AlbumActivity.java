@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.content.TopicListContract;
@@ -31,7 +31,7 @@ import java.util.Random;
  * 相册
  */
 @Route(value = "U3")
-public class AlbumActivity extends BaseMvpActivity<TopicPresenter> implements com.scwang.smartrefresh.layout.g.e, TopicListContract.TopicListView {
+public class AlbumActivity extends BaseMvpActivity<TopicPresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, TopicListContract.TopicListView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -46,7 +46,7 @@ public class AlbumActivity extends BaseMvpActivity<TopicPresenter> implements co
     @Override
     public void initData() {
 
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<TopicEntity.Imgs>(getContext(), R.layout.item_album_info) {
@@ -98,7 +98,7 @@ public class AlbumActivity extends BaseMvpActivity<TopicPresenter> implements co
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
 
@@ -108,17 +108,17 @@ public class AlbumActivity extends BaseMvpActivity<TopicPresenter> implements co
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
         page++;
         requestPage();
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadingMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestPage();
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.miveza.views.MyEditText;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
@@ -38,7 +38,7 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePasswordPresenter> 
     @Override
     public void initData() {
 
-        o.d(mCommit)
+        RxView.clicks(mCommit)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(click -> onCommitClick(click));
     }
@@ -89,7 +89,7 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePasswordPresenter> 
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CollectionActivity extends BaseActivity {
         titles.add("新闻");
         titles.add("话题");
 
-        mCollectionVpPages.setAdapter(new FragmentTabAdapter(j(), fragments, titles));
+        mCollectionVpPages.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles));
         mTabLayout.setViewPager(mCollectionVpPages);
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.contract.content.ArticleListContract;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 收藏中的文章
  */
-public class CollectionArticleFragment extends BaseMvpFragment<ArticleListPresenter> implements com.scwang.smartrefresh.layout.g.e, ArticleListContract.ArticleListView {
+public class CollectionArticleFragment extends BaseMvpFragment<ArticleListPresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, ArticleListContract.ArticleListView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -43,10 +43,10 @@ public class CollectionArticleFragment extends BaseMvpFragment<ArticleListPresen
     @Override
     public void initListeners() {
 
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        mRecyclerView.setAdapter(adapter = new ArticleAdapter(h(), R.layout.item_article_info, this));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter = new ArticleAdapter(getActivity(), R.layout.item_article_info, this));
 
     }
 
@@ -65,7 +65,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<ArticleListPresen
 
     @Override
     public void injectComponent() {
-        setupMenuListener().inject(this);
+        getFragmentComponent().injectCollectionArticleFragment(this);
     }
 
     private void requestPage() {
@@ -73,7 +73,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<ArticleListPresen
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
         // 上拉加载更多
         loadingMore = true;
@@ -83,12 +83,12 @@ public class CollectionArticleFragment extends BaseMvpFragment<ArticleListPresen
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         // 下拉刷新
         loadingMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestPage();
     }
 }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.contract.content.TopicContract;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 收藏中的话题
  */
-public class CollectionThemeFragment extends BaseMvpFragment<TopicListPresenter> implements com.scwang.smartrefresh.layout.g.e, TopicContract.TopicView {
+public class CollectionThemeFragment extends BaseMvpFragment<TopicListPresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, TopicContract.TopicView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -47,10 +47,10 @@ public class CollectionThemeFragment extends BaseMvpFragment<TopicListPresenter>
     @Override
     public void initListeners() {
 
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        mRecyclerView.setAdapter(adapter = new TopicListAdapter(h(), R.layout.item_topic_info, this));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter = new TopicListAdapter(getActivity(), R.layout.item_topic_info, this));
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
 
@@ -62,7 +62,7 @@ public class CollectionThemeFragment extends BaseMvpFragment<TopicListPresenter>
             public void openTopic(TopicEntity topic, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("CircleEnterTopicId", topic.id);
-                ActivityUtils.startActivity(CollectionThemeFragment.this.h(), CircleInfoActivity.class, bundle);
+                ActivityUtils.startActivity(CollectionThemeFragment.this.getActivity(), CircleInfoActivity.class, bundle);
             }
         });
     }
@@ -82,7 +82,7 @@ public class CollectionThemeFragment extends BaseMvpFragment<TopicListPresenter>
 
     @Override
     public void injectComponent() {
-        setupMenuListener().inject(this);
+        getFragmentComponent().injectCollectionThemeFragment(this);
     }
 
     private void requestPage() {
@@ -91,7 +91,7 @@ public class CollectionThemeFragment extends BaseMvpFragment<TopicListPresenter>
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
         // 上拉加载更多
         loadingMore = true;
@@ -101,12 +101,12 @@ public class CollectionThemeFragment extends BaseMvpFragment<TopicListPresenter>
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         // 下拉刷新
         loadingMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestPage();
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
-import com.e.b.b_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.miveza.imagepicker.bean.ImageItem;
 import com.miveza.imagepicker.ui.ImageGridActivity;
 import com.miveza.imagepicker.view.CropImageView;
@@ -109,7 +109,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
         refreshUserInfo();
         initImagePicker();
         //点击头像
-        o.d(mIvUserHead)
+        RxView.clicks(mIvUserHead)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // throttleFirst lets only the first tap in each 2-second window through, so a
@@ -135,7 +135,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
         //初始化修改签名弹出框
         initSignPopup();
         //修改用户名
-        o.d(mLlChangeUserName)
+        RxView.clicks(mLlChangeUserName)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The field is refilled from the current name on every open, which drops text
@@ -145,7 +145,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
                     userNamepopup.showAtLocation(mLlChangeUserName, Gravity.CENTER, 0, 0);
                 });
         //修改性别
-        o.d(mLlChangeSex)
+        RxView.clicks(mLlChangeSex)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     ActivityUtils.setBackgroundAlpha(getContext(), 0.2f);
@@ -153,7 +153,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
 
                 });
         //生成二维码
-        o.d(mLlMyCode)
+        RxView.clicks(mLlMyCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     ActivityUtils.setBackgroundAlpha(getContext(), 0.2f);
@@ -167,7 +167,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
                     qrCodePopup.showAtLocation(mLlMyCode, Gravity.CENTER, 0, 0);
                 });
         //修改签名
-        o.d(mLlChangeSign)
+        RxView.clicks(mLlChangeSign)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The signature field is refilled on every open, as with the name.
@@ -176,13 +176,13 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
                     signPopup.showAtLocation(mLlMyCode, Gravity.CENTER, 0, 0);
                 });
         //修改密码
-        o.d(mLlChangePwd)
+        RxView.clicks(mLlChangePwd)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     ActivityUtils.startActivity(getContext(), ChangePwdActivity.class);
                 });
         //修改手机号码
-        o.d(mLlChangePhone)
+        RxView.clicks(mLlChangePhone)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Request code 103. onActivityResult recognises the reply by result code 200
@@ -196,7 +196,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
         etChangeSign = (MyEditText) popView.findViewById(R.id.etChangeSign);
         pvChangeSign = (MyPressView) popView.findViewById(R.id.pvChangeSign);
 
-        o.d(pvChangeSign)
+        RxView.clicks(pvChangeSign)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     String sign = etChangeSign.getText().toString();
@@ -245,7 +245,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
         rbWoman = (RadioButton) popView.findViewById(R.id.rbSelWoman);
         pvChangeSexSave = (MyPressView) popView.findViewById(R.id.pvChangeSexSave);
 
-        o.d(pvChangeSexSave).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(pvChangeSexSave).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             String sex = null;
             // Sex is sent as "1" for man and "2" for woman. With neither checked, nothing is sent.
             if (rbMan.isChecked()) sex = "1";
@@ -271,7 +271,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
         etChangeUsername = (MyEditText) popView.findViewById(R.id.etChangeUsername);
         pvChangeUserNameSave = (MyPressView) popView.findViewById(R.id.pvChangeUserNameSave);
 
-        o.d(pvChangeUserNameSave).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(pvChangeUserNameSave).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             String userName = etChangeUsername.getText().toString();
             if (TextUtils.isEmpty(userName)) {
                 ActivityUtils.showToast(getContext(), "修改名字不能为空");
@@ -311,8 +311,8 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
     private void requestCameraPermission() {
         // Asks for CAMERA and WRITE_EXTERNAL_STORAGE. The photo choice opens only when granted;
         // otherwise just a toast is shown.
-        new b_2((Activity) getContext())
-                .c(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new RxPermissions((Activity) getContext())
+                .request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     showPhotoChoice(granted);
                 });
@@ -349,15 +349,15 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
 
     //初始化图片相关操作工具类
     private void initImagePicker() {
-        com.miveza.imagepicker.d config = com.miveza.imagepicker.d.a();
-        config.c(false);
-        config.a(false);
-        config.b(true);
-        config.d(true);
-        config.a(CropImageView.c_2.RECTANGLE);//裁剪矩形框
+        com.miveza.imagepicker.ImagePickerConfig config = com.miveza.imagepicker.ImagePickerConfig.getInstance();
+        config.setMultiMode(false);
+        config.setShowCamera(false);
+        config.setCrop(true);
+        config.setSaveRectangle(true);
+        config.setStyle(CropImageView.Style.RECTANGLE);//裁剪矩形框
         // Both values are half the screen width, for example 540 pixels on a 1080-pixel screen.
-        config.d(BaseApplication.sWidthPixels / 2);
-        config.e(BaseApplication.sWidthPixels / 2);
+        config.setFocusWidth(BaseApplication.sWidthPixels / 2);
+        config.setFocusHeight(BaseApplication.sWidthPixels / 2);
     }
 
     private void openImagePicker(int position) {

@@ -52,7 +52,7 @@ public class FocusActivity extends BaseActivity {
         titles.add("粉丝");
 
         // The tab layout takes its tabs from the pager, so the adapter is set before this call.
-        mCollectionVpPages.setAdapter(new FragmentTabAdapter(j(), fragments, titles));
+        mCollectionVpPages.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles));
         mTabLayout.setViewPager(mCollectionVpPages);
     }
 

@@ -23,7 +23,7 @@ import com.gallalia.cloudcampus.utils.SpUtils;
 
 import java.util.List;
 
-public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implements com.scwang.smartrefresh.layout.g.e, UserListContract.UserListView {
+public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, UserListContract.UserListView {
 
     /**
      * The list type sent with every request; FocusActivity passes "1" or "2".
@@ -58,14 +58,14 @@ public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implement
 
     @Override
     public void injectComponent() {
-        setupMenuListener().inject(this);
+        getFragmentComponent().injectFocusFragment(this);
     }
 
     @Override
     public void initListeners() {
-        mRefreshLayout.a(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<UserEntity>(h(), R.layout.item_focus_info, this) {
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<UserEntity>(getActivity(), R.layout.item_focus_info, this) {
             @Override
             public void convert(BaseViewHolder holder, UserEntity data, int position) {
                 ImageView headPic = (ImageView) holder.findView(R.id.focusHeadPic);
@@ -92,7 +92,7 @@ public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implement
                 Bundle bundle = new Bundle();
                 // Only the id is passed; the other screen reads it under "UserEntityId".
                 bundle.putSerializable("UserEntityId", userEntity.id);
-                ActivityUtils.startActivity(h(), OtherUserInfoActivity.class, bundle);
+                ActivityUtils.startActivity(getActivity(), OtherUserInfoActivity.class, bundle);
             }
         });
     }
@@ -115,7 +115,7 @@ public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implement
 
     // 加载更多
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The flag and page change before the request, so the reply is marked as load-more and
         // asks for the next page: for example, 1 becomes 2.
         isLoadMore = true;
@@ -125,12 +125,12 @@ public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implement
 
     // 下拉刷新
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The page is reset to 1 and the load-more flag cleared before requesting, so the reply
         // counts as a fresh first page.
         isLoadMore = false;
         pageNum = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestList();
     }
 

@@ -35,7 +35,7 @@ public class IdeaBackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
 
     @Override
     public void initData() {
-        getToolbar().b(R.menu.menu_idea_send);
+        getToolbar().inflateMenu(R.menu.menu_idea_send);
         mEtIdeaContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.chenenyu.router.Router;
-import com.e.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.miveza.imagepicker.bean.ImageItem;
-import com.miveza.imagepicker.d;
+import com.miveza.imagepicker.ImagePickerConfig;
 import com.miveza.imagepicker.ui.ImageGridActivity;
 import com.miveza.imagepicker.view.CropImageView;
 import com.gallalia.cloudcampus.R;
@@ -124,14 +124,14 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
 
         // Each click stream keeps only the first tap in any 2-second window, so a double tap opens
         // a page or asks for permission once.
-        o.d(mIvSign).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openSign);
-        o.d(mIvEditUserInfo).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openEditUserInfo);
-        o.d(mIvUserHeadPic).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::chooseHeadPic);
-        o.d(mIvBgImage).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::chooseBgImage);
-        o.d(mLlCollection).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openCollection);
-        o.d(mLlCommit).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openCommit);
-        o.d(mLlSendTheme).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openSendTheme);
-        o.d(mLlWithTheme).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openWithTheme);
+        RxView.clicks(mIvSign).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openSign);
+        RxView.clicks(mIvEditUserInfo).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openEditUserInfo);
+        RxView.clicks(mIvUserHeadPic).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::chooseHeadPic);
+        RxView.clicks(mIvBgImage).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::chooseBgImage);
+        RxView.clicks(mLlCollection).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openCollection);
+        RxView.clicks(mLlCommit).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openCommit);
+        RxView.clicks(mLlSendTheme).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openSendTheme);
+        RxView.clicks(mLlWithTheme).throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::openWithTheme);
 
         initMenuItems();
         mMenuListView.setData(menuItems);
@@ -204,22 +204,22 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
     private void configImagePicker() {
         // pickImageSource sets d and e again for each mode, so the sizes set here are replaced at
         // pick time.
-        d imagePicker = d.a();
-        imagePicker.c(false);
-        imagePicker.a(false);
-        imagePicker.b(true);
-        imagePicker.d(true);
-        imagePicker.a(CropImageView.c_2.RECTANGLE);
-        imagePicker.d(BaseApplication.sWidthPixels);
+        ImagePickerConfig imagePicker = ImagePickerConfig.getInstance();
+        imagePicker.setMultiMode(false);
+        imagePicker.setShowCamera(false);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(BaseApplication.sWidthPixels);
         // Width over 1.6, cast down. For 1080 px this gives 675.
-        imagePicker.e((int) (BaseApplication.sWidthPixels / 1.6));
+        imagePicker.setFocusHeight((int) (BaseApplication.sWidthPixels / 1.6));
     }
 
     //这里也要做动态的权限设置
     private void requestCameraPermission() {
         // The subscriber receives a single Boolean for the camera and storage request.
-        new b_2((Activity) getHostContext())
-                .c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new RxPermissions((Activity) getHostContext())
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> MyInfoFragment.this.onPermissionResult(aBoolean));
     }
 
@@ -243,16 +243,16 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
 
     //图片的选择的处理
     private void pickImageSource(int position) {
-        d imagePicker = d.a();
-        imagePicker.b(true);
+        ImagePickerConfig imagePicker = ImagePickerConfig.getInstance();
+        imagePicker.setCrop(true);
         if (isHeadPicMode) {
             // Both sizes are half the screen width. For 1080 px that is 540 each.
-            imagePicker.d(BaseApplication.sWidthPixels / 2);
-            imagePicker.e(BaseApplication.sWidthPixels / 2);
+            imagePicker.setFocusWidth(BaseApplication.sWidthPixels / 2);
+            imagePicker.setFocusHeight(BaseApplication.sWidthPixels / 2);
         } else {
-            imagePicker.d(BaseApplication.sWidthPixels);
+            imagePicker.setFocusWidth(BaseApplication.sWidthPixels);
             // For 1080 px, 1080 / 1.62 ≈ 666.67, cast to 666.
-            imagePicker.e((int) (BaseApplication.sWidthPixels / 1.62));
+            imagePicker.setFocusHeight((int) (BaseApplication.sWidthPixels / 1.62));
         }
         Intent intent = null;
         switch (position) {
@@ -392,7 +392,7 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
 
     @Override
     public void injectComponent() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMyInfoFragment(this);
     }
 
 

@@ -25,7 +25,7 @@ import java.util.List;
  */
 @Route("U1")
 public class MySendTopicActivity extends BaseMvpActivity<ThemePresenter>
-            implements com.scwang.smartrefresh.layout.g.e, TopicSearchContract.TopicSearchView {
+            implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, TopicSearchContract.TopicSearchView {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -39,7 +39,7 @@ public class MySendTopicActivity extends BaseMvpActivity<ThemePresenter>
 
     @Override
     public void initData() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(topicAdapter = new TopicListAdapter(getContext(), R.layout.item_topic_info,this));
@@ -91,12 +91,12 @@ public class MySendTopicActivity extends BaseMvpActivity<ThemePresenter>
         }
         topicAdapter.addItems(list);
         //刷新控制
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
         // An empty page takes a separate branch from a non-empty one.
         if (list.size() == 0) {
-            mRefreshLayout.i();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -117,12 +117,12 @@ public class MySendTopicActivity extends BaseMvpActivity<ThemePresenter>
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     // 加载更多
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page is raised before the request, so the request asks for the next page.
         isLoadMore = true;
         page++;
@@ -131,12 +131,12 @@ public class MySendTopicActivity extends BaseMvpActivity<ThemePresenter>
 
     // 下拉刷新
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isLoadMore = false;
         // Resetting to the first page with isLoadMore false makes showTopics replace the list
         // rather than append.
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestTopics();
     }
 }

@@ -1,6 +1,7 @@
 package com.gallalia.cloudcampus.ui.my;
 
 import android.Manifest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
@@ -24,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class OtherUserInfoActivity extends BaseMvpActivity<UserTopicPresenter>
-        implements com.scwang.smartrefresh.layout.g.e, TopicDetailContract.TopicDetailView {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, TopicDetailContract.TopicDetailView {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -47,15 +48,15 @@ public class OtherUserInfoActivity extends BaseMvpActivity<UserTopicPresenter>
         // this line throws.
         userId = getIntent().getExtras().getString("UserEntityId");
 
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // Three columns, scrolling vertically.
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(topicAdapter = new UserTopicAdapter(getContext()));
 
         // 聊天
-        o.d(mTvSendMsg).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::requestCameraPermission);
+        RxView.clicks(mTvSendMsg).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::requestCameraPermission);
         // 关注
-        o.d(mTvFocus).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onFocusClick);
+        RxView.clicks(mTvFocus).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onFocusClick);
     }
 
     /**
@@ -64,8 +65,8 @@ public class OtherUserInfoActivity extends BaseMvpActivity<UserTopicPresenter>
      */
     private void requestCameraPermission(Object o) throws Exception {
         // 申请权限
-        new com.e.b.b_2((Activity) this.getContext())
-                .c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        new RxPermissions((Activity) this.getContext())
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::onPermissionResult);
     }
 
@@ -132,7 +133,7 @@ public class OtherUserInfoActivity extends BaseMvpActivity<UserTopicPresenter>
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     /** 请求话题 */
@@ -143,7 +144,7 @@ public class OtherUserInfoActivity extends BaseMvpActivity<UserTopicPresenter>
 
     // 加载更多
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // requestTopics reads user.id, so both this and b need showUserInfo to have run first.
         isLoadMore = true;
         page++;
@@ -152,12 +153,12 @@ public class OtherUserInfoActivity extends BaseMvpActivity<UserTopicPresenter>
 
     // 下拉刷新
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isLoadMore = false;
         // Back to page 1 with isLoadMore false, so the adapter replaces the list.
         page = 1;
 
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestTopics();
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.chenenyu.router.annotation.Route;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.app.BaseApplication;
@@ -109,7 +109,7 @@ public class ScheduleActivity extends BaseMvpActivity<SchedulePresenter> impleme
         initClassInfoPopup();
         updateTitle();
 
-        o.d(titleView).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(titleView).throttleFirst(2, TimeUnit.SECONDS)
             .subscribe(this::showWeeksPopup);
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.chenenyu.router.annotation.Route;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
@@ -58,28 +58,28 @@ public class SettingActivity extends BaseActivity {
         setupToolbarMenu();
         //点击按钮
 
-        o.d(mPvIdentityInfo)
+        RxView.clicks(mPvIdentityInfo)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onIdentityInfoClick);
-        o.d(mPvNotice)
+        RxView.clicks(mPvNotice)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onNoticeClick);
-        o.d(mPvCleanCache)
+        RxView.clicks(mPvCleanCache)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onCleanCacheClick);
         //显示缓存大小
         String cachesize = CacheUtils.getCacheSize(AppConstants.PathConstants.IMAGE_CACHE_PATH);
         mTvCacheSize.setText("缓存大小:" + cachesize);
-        o.d(mPvAboutMine)
+        RxView.clicks(mPvAboutMine)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onAboutMineClick);
-        o.d(mPvVersionInfo)
+        RxView.clicks(mPvVersionInfo)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onVersionInfoClick);
-        o.d(mPvIdeaBack)
+        RxView.clicks(mPvIdeaBack)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onIdeaBackClick);
-        o.d(mPvExitLogin)
+        RxView.clicks(mPvExitLogin)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onExitLoginClick);
     }

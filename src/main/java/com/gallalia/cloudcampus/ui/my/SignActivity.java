@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.content.SignInContract;
@@ -54,7 +54,7 @@ public class SignActivity extends BaseMvpActivity<SignInPresenter> implements Si
      */
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class SignActivity extends BaseMvpActivity<SignInPresenter> implements Si
 
         // throttleFirst passes only the first event in each 2-second window, so repeats inside
         // that window never reach the presenter.
-        o.d(mTvSingAdd).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mTvSingAdd).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::signIn);
-        o.d(mRlShowHistory).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mRlShowHistory).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::openHistory);
-        o.d(mRlShowIntegral).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mRlShowIntegral).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::openIntegralRules);
-        o.d(mRlShowLevel).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mRlShowLevel).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::openLevelRules);
     }
 

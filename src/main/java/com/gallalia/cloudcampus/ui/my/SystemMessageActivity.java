@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.main.SystemMessageContract;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * @title 系统消息
  */
-public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresenter> implements e, SystemMessageContract.MessageView {
+public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresenter> implements OnRefreshLoadMoreListener, SystemMessageContract.MessageView {
     /**
      * refreshLayout and recyclerView must both be in view_common_fresh_list.
      */
@@ -46,13 +46,13 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
     public void initData() {
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // adapter is assigned inside this expression, so it is set before the listener is added
@@ -98,7 +98,7 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
     public void loadData() {
         showLoading2("正在加载中...");
         // 触发刷新回调加载数据
-        b(mRefreshLayout);
+        onRefresh(mRefreshLayout);
     }
 
     /**
@@ -107,18 +107,18 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
      */
     @Override
     public void showMessages(List<SystemMessageEntity> data) {
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
         adapter.clearItems();
         adapter.addItems(data);
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadSystemMessages();
     }
 }

@@ -34,20 +34,20 @@ public class CarouselScaleController {
     public void attachToRecyclerView(RecyclerView rv){
         recyclerView = rv;
         context = rv.getContext();
-        rv.a(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Snapping stays off only while idle exactly at offset 0 or at
-                // pageOffset(getAdapter().a() - 1). Any other scroll state turns it back on.
+                // pageOffset(getAdapter().getItemCount() - 1). Any other scroll state turns it back on.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE) {
                     /*
                        必须将ToggleSnapHelper设置为不吸附
                        若不设置ToggleSnapHelper为不吸附RecyclerView是绝对不会滚到第一个或者最后一个Item的
                      */
                     snapHelper.snapDisabled = scrollOffset == 0
-                            || scrollOffset == pageOffset(rv.getAdapter().a() - 1);
+                            || scrollOffset == pageOffset(rv.getAdapter().getItemCount() - 1);
                 } else {
                     snapHelper.snapDisabled = false;
                 }
@@ -65,7 +65,7 @@ public class CarouselScaleController {
         });
 
         initSizes();
-        snapHelper.a(rv); //设置吸附
+        snapHelper.attachToRecyclerView(rv); //设置吸附
     }
 
     private void initSizes(){
@@ -80,7 +80,7 @@ public class CarouselScaleController {
                 itemWidth = recyclerWidth - ScreenUtils.sp2px( 2 * (leftSpacing + rightSpacing));
                 pageSize = itemWidth;
                 // A currentPage set through setCurrentPage before attaching is passed here.
-                recyclerView.g(currentPage); //请求滚到上一次的界面
+                recyclerView.smoothScrollToPosition(currentPage); //请求滚到上一次的界面
                 applyScale();
             }
         });
@@ -121,10 +121,10 @@ public class CarouselScaleController {
 
         View left = null, center, right = null;
         if(currentPage > 0)
-            left =  recyclerView.getLayoutManager().c(currentPage - 1);
-        center = recyclerView.getLayoutManager().c(currentPage);
-        if(currentPage < recyclerView.getAdapter().a() - 1)
-            right = recyclerView.getLayoutManager().c(currentPage + 1);
+            left =  recyclerView.getLayoutManager().findViewByPosition(currentPage - 1);
+        center = recyclerView.getLayoutManager().findViewByPosition(currentPage);
+        if(currentPage < recyclerView.getAdapter().getItemCount() - 1)
+            right = recyclerView.getLayoutManager().findViewByPosition(currentPage + 1);
 
         if(left != null) {
             left.setScaleY((1f - scaleFactor) * progress + scaleFactor);

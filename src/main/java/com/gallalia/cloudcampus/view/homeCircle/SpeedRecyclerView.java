@@ -24,12 +24,12 @@ public class SpeedRecyclerView extends RecyclerView {
     }
 
     /**
-     * Both values are clamped to plus or minus MAX_FLING_VELOCITY before they reach super.c.
+     * Both values are clamped to plus or minus MAX_FLING_VELOCITY before they reach super.fling.
      */
     @Override
-    public boolean c(int velocityX, int velocityY){
+    public boolean fling(int velocityX, int velocityY){
         //限制滑动最大速度
-        return super.c(clampFling(velocityX), clampFling(velocityY));
+        return super.fling(clampFling(velocityX), clampFling(velocityY));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.gallalia.cloudcampus.view.homeCircle;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.at;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 
 /**
@@ -10,7 +10,7 @@ import android.view.View;
  * 1、RecyclerView不能吸附到第一个Item上
  * 2、RecyclerView不能吸附到第最后一个Item上
  */
-public class ToggleSnapHelper extends at {
+public class ToggleSnapHelper extends LinearSnapHelper {
 
     /**
      * 当且仅当此值为true时，禁用RecyclerView吸附
@@ -22,10 +22,10 @@ public class ToggleSnapHelper extends at {
      * used.
      */
     @Override
-    public int[] a(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         if(snapDisabled)
             return new int[]{0, 0};
         else
-            return super.a(layoutManager, targetView);
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
 
@@ -58,11 +58,11 @@ public class MenuListView extends ViewGroup implements View.OnClickListener {
             item.position = i;
             final LinearLayout viewGroup = (LinearLayout) inflater.inflate(R.layout.menu_list, null);
 
-            viewGroup.setLayoutParams(new LinearLayout.LayoutParams(viewWidth, viewHeight));
+            viewGroup.setLayoutParams(new LinearLayout.LayoutParams(cellWidth, cellHeight));
             addView(viewGroup);
             viewGroup.setTag(item);
             // 两秒内只响应一次点击
-            o.d(viewGroup).throttleFirst(2, TimeUnit.SECONDS).subscribe(clickObj -> onClick(viewGroup));
+            RxView.clicks(viewGroup).throttleFirst(2, TimeUnit.SECONDS).subscribe(clickObj -> onClick(viewGroup));
 
             // The root LinearLayout of menu_list must hold the ImageView at index 0 and the
             // TextView at index 1.

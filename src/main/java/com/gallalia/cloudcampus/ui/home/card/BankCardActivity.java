@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.wallet.BankListContract;
 import com.gallalia.cloudcampus.entity.BankListEntity;
-import com.gallalia.cloudcampus.presenter.home.card.BankListPresenter;
+import com.gallalia.cloudcampus.presenter.card.BankListPresenter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
@@ -45,7 +45,7 @@ public class BankCardActivity extends BaseMvpActivity<BankListPresenter> impleme
 
         // subscribe takes a method reference, which is why the click handlers declare throws
         // Exception.
-        o.d(mTvAddCard)
+        RxView.clicks(mTvAddCard)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内防重复点击
                 .subscribe(this::onAddCardClick);
 
@@ -74,7 +74,7 @@ public class BankCardActivity extends BaseMvpActivity<BankListPresenter> impleme
     }
 
     /**
-     * Inside this method the parameter o hides the imported class o, so o.d(...) cannot be called
+     * Inside this method the parameter o hides the imported class o, so RxView.clicks(...) cannot be called
      * here without renaming it.
      */
     private void onAddCardClick(Object o) throws Exception {
@@ -90,7 +90,7 @@ public class BankCardActivity extends BaseMvpActivity<BankListPresenter> impleme
     @Override
     public void injectComponent() {
 
-        setupToolbarMenu().a(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
-import com.d.a.j;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * Card home: profile, balance and recent transactions, with pull-to-refresh rerunning the same
  * loads as the first load.
  */
-public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements com.scwang.smartrefresh.layout.g.d, CardDetailContract.CardDetailView {
+public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener, CardDetailContract.CardDetailView {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -87,8 +87,8 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
         ImageLoaderUtils.getInstance().displayRoundHeadImage(SpUtils.getInstance().getString("UserInfoHeadPic", ""), R.mipmap.default_head_pic, mIvUserHead);
         mTvUserName.setText(SpUtils.getInstance().getString("username", ""));
 
-        mRefreshLayout.a(this);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
 
         // Stops the list from handling nested scroll itself, so scroll gestures move the page
         // through mScrollView.
@@ -133,31 +133,31 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
         mRvNearTransaction.setAdapter(cardAdapter);
         cardAdapter.setEmptyEnabled(false);
 
-        o.d(mTvExit)
+        RxView.clicks(mTvExit)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内防重复点击
                 .subscribe(this::onExitClick);
 
-        o.d(mCardHomeFrgLlRecharge)
+        RxView.clicks(mCardHomeFrgLlRecharge)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内防重复点击
                 .subscribe(this::onRechargeClick);
 
-        o.d(mCardHomeFrgLlDetails)
+        RxView.clicks(mCardHomeFrgLlDetails)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内防重复点击
                 .subscribe(this::onDetailsClick);
 
-        o.d(mCardHomeFrgLlLost)
+        RxView.clicks(mCardHomeFrgLlLost)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内防重复点击
                 .subscribe(this::onLostClick);
 
-        o.d(mCardHomeFrgLlChangePwd)
+        RxView.clicks(mCardHomeFrgLlChangePwd)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内防重复点击
                 .subscribe(this::onChangePwdClick);
 
-        o.d(mCardHomeFrgLlBandCard)
+        RxView.clicks(mCardHomeFrgLlBandCard)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内防重复点击
                 .subscribe(this::onBindCardClick);
 
-        o.d(mCardHomeFrgLlOrderList)
+        RxView.clicks(mCardHomeFrgLlOrderList)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内防重复点击
                 .subscribe(this::onOrderListClick);
 
@@ -233,7 +233,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
     @Override
     public void injectComponent() {
 
-        setupToolbarMenu().a(this);
+        getActivityComponent().inject(this);
 
     }
 
@@ -256,7 +256,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
     @Override
     public void showBalance(CardSurpluEntity surplu) {
 
-        j.c(surplu.toString());
+        Logger.d(surplu.toString());
 
         // Example: main_fare "30" and subsidy_fare "5" give "主账户余额30(含补助5)"; the subsidy is shown
         // as part of the main balance, not added to it.
@@ -282,7 +282,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
         refreshData();
 

@@ -47,7 +47,7 @@ public class MyOrderActivity extends BaseMvpActivity<OrderPresenter> implements 
     @Override
     public void injectComponent() {
 
-        setupToolbarMenu().a(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

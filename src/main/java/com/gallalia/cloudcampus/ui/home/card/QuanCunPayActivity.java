@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.miveza.views.MyEditText;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
@@ -100,11 +100,11 @@ public class QuanCunPayActivity extends BaseMvpActivity<CaptchaPresenter> implem
         bankAdapter.setEmptyEnabled(false);
         // throttleFirst passes only the first event in each two-second window, so repeated taps
         // send at most one captcha request every two seconds.
-        o.d(mTvChangeCode)
+        RxView.clicks(mTvChangeCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onChangeCodeClick);
         // The same two-second throttle keeps a double tap from opening two confirmation dialogs.
-        o.d(mCommit)
+        RxView.clicks(mCommit)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onCommitClick);
     }

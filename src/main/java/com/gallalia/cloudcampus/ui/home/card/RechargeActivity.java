@@ -100,7 +100,7 @@ public class RechargeActivity extends BaseMvpActivity<CardDetailPresenter> imple
         numList.add("100");
         numList.add("200");
         mRvRechargeNum.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        mRvRechargeNum.a(new DividerItemDecoration(this));
+        mRvRechargeNum.addItemDecoration(new DividerItemDecoration(this));
         mRvRechargeNum.setAdapter(rechargeNumAdapter = new BaseRecyclerAdapter<String>(getContext(), R.layout.item_recharge_nums) {
             @Override
             public void convert(BaseViewHolder holder, String num, int pos) {

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.chenenyu.router.annotation.Route;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.wallet.CardActionContract;
@@ -49,7 +49,7 @@ public class SchoolCardLoginActivity extends BaseMvpActivity<IdentityVerifyPrese
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                SchoolCardLoginActivity.this.onPageLoaded();
+                SchoolCardLoginActivity.this.hideAll();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class SchoolCardLoginActivity extends BaseMvpActivity<IdentityVerifyPrese
 
         // displayEmpty is handled as an already completed login and goes straight to the card
         // home.
-        j.c("loginOk");
+        Logger.d("loginOk");
         loginSuccess=true;
         ActivityUtils.startActivity(getContext(), CardHomeActivity.class);
         finish();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.wallet.CardRechargeContract;
@@ -27,7 +27,7 @@ import java.util.List;
  * time.
  */
 public class SearchRechargeInfoActivity  extends BaseMvpActivity<CardRecordPresenter> implements
-        e, CardRechargeContract.CardRechargeView{
+        OnRefreshLoadMoreListener, CardRechargeContract.CardRechargeView{
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -61,7 +61,7 @@ public class SearchRechargeInfoActivity  extends BaseMvpActivity<CardRecordPrese
         endTime = getIntent().getExtras().getString("SearchLogEndTime");
         setTitle(startTime+"至"+endTime);
         //下拉刷新
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<CardDateilListEntity.CardDateilList>(getContext(), R.layout.item_home_list) {
             @Override
@@ -103,8 +103,8 @@ public class SearchRechargeInfoActivity  extends BaseMvpActivity<CardRecordPrese
     }
 
     @Override
-    public void initViews() {
-        setupToolbarMenu().inject(this);
+    public void injectComponent() {
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SearchRechargeInfoActivity  extends BaseMvpActivity<CardRecordPrese
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Order matters: page is bumped before requestData reads it.
         loadingMore =true;
         page++;
@@ -126,12 +126,12 @@ public class SearchRechargeInfoActivity  extends BaseMvpActivity<CardRecordPrese
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Goes back to page 1 before requesting, so the next result list is passed with
         // loadingMore false.
         loadingMore =false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestData();
     }
 

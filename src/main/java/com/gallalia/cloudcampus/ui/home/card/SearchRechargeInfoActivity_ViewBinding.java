@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.ui.home.card;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,13 +14,13 @@ import com.gallalia.cloudcampus.R;
 public class SearchRechargeInfoActivity_ViewBinding implements Unbinder {
   private SearchRechargeInfoActivity target;
 
-  @au
+  @UiThread
   public SearchRechargeInfoActivity_ViewBinding(SearchRechargeInfoActivity target) {
     // Uses the window's decor view as the root for view lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public SearchRechargeInfoActivity_ViewBinding(SearchRechargeInfoActivity target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class SearchRechargeInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SearchRechargeInfoActivity target = this.target;
     // A second unbind fails here, because the first one cleared target.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseActivity;
@@ -47,20 +47,20 @@ public class SearchRechargeLogActivity extends BaseActivity {
     public void initView() {
         // Each view's events are throttled so only the first within any two seconds is handled.
         // This keeps a double tap from opening two pages or dialogs.
-        o.d(mWeek).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mWeek).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onWeekClicked);
 
-        o.d(mMonth).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mMonth).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onMonthClicked);
 
-        o.d(mYear).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mYear).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onYearClicked);
 
-        o.d(mStartTime).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mStartTime).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onStartTimeClicked);
-        o.d(mEndTime).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mEndTime).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onEndTimeClicked);
-        o.d(mSearch).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mSearch).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onSearchClicked);
     }
 

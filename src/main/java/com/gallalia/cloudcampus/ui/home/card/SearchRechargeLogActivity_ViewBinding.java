@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.ui.home.card;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +14,13 @@ import com.gallalia.cloudcampus.R;
 public class SearchRechargeLogActivity_ViewBinding implements Unbinder {
   private SearchRechargeLogActivity target;
 
-  @au
+  @UiThread
   public SearchRechargeLogActivity_ViewBinding(SearchRechargeLogActivity target) {
     // Looks views up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public SearchRechargeLogActivity_ViewBinding(SearchRechargeLogActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class SearchRechargeLogActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SearchRechargeLogActivity target = this.target;
     // Unbinding twice throws. The fields are nulled so the activity no longer holds its views

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseActivity;
@@ -40,7 +40,7 @@ public class SelPayTypeActivity extends BaseActivity {
         mTvPayNums.setText("充值"+rechargeNums+"元");
 
         // Only the first tap within two seconds starts the payment page.
-        o.d(mPvPay).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mPvPay).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onPayClicked);
     }
 

@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.ui.home.card;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +14,13 @@ import com.gallalia.cloudcampus.R;
 public class SelPayTypeActivity_ViewBinding implements Unbinder {
   private SelPayTypeActivity target;
 
-  @au
+  @UiThread
   public SelPayTypeActivity_ViewBinding(SelPayTypeActivity target) {
     // The root for lookups is the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public SelPayTypeActivity_ViewBinding(SelPayTypeActivity target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class SelPayTypeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SelPayTypeActivity target = this.target;
     // A second unbind throws because target was already cleared.

@@ -39,13 +39,13 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
 
     @Override
     public void initData() {
-        mBbanner.a(new com.bigkoo.convenientbanner.b.a_2() {
+        mBbanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new BannerImageHolder(10);
             }
         }, picUrls);
-        mBbanner.a(5000L);
+        mBbanner.startTurning(5000L);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu()
+        getActivityComponent()
                 .inject(this);
     }
 
@@ -71,7 +71,7 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
         for (FinanceServicePicEntity item : list) {
             picUrls.add(item.src);
         }
-        mBbanner.a();
+        mBbanner.notifyDataSetChanged();
         mFincceServiceMeun.setOnItemClickListener((position, key) -> {
             openMenuItem(position, key);
         });

@@ -59,7 +59,7 @@ public class DigitalWelcomeActivity extends BaseMvpActivity<NewsTitlePresenter>
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu()
+        getActivityComponent()
                 .inject(this);
     }
 

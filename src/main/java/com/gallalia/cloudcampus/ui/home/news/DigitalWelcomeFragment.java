@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.news.ArticleContract;
@@ -17,7 +17,7 @@ import com.gallalia.cloudcampus.ui.adapter.ArticleAdapter;
 import java.util.List;
 
 public class DigitalWelcomeFragment extends BaseMvpFragment<ArticleListPresenter>
-        implements com.scwang.smartrefresh.layout.g.e, ArticleContract.ArticleView {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, ArticleContract.ArticleView {
     @BindView(R.id.recyclerView)
     RecyclerView      mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -36,16 +36,16 @@ public class DigitalWelcomeFragment extends BaseMvpFragment<ArticleListPresenter
     }
 
     @Override
-    public void initView() {
-        mRefreshLayout.a(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        adapter = new ArticleAdapter(h(), R.layout.item_article_info, this);
+    public void initListeners() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new ArticleAdapter(getActivity(), R.layout.item_article_info, this);
         mRecyclerView.setAdapter(adapter);
         adapter.setDigitalMode(true);
     }
 
     @Override
-    public void showLoadingAndFetch() {
+    public void loadData() {
         showLoading("正在加载...");
         loadArticles();
     }
@@ -57,8 +57,8 @@ public class DigitalWelcomeFragment extends BaseMvpFragment<ArticleListPresenter
 
     @Override
     public void injectComponent() {
-        setupMenuListener()
-                .inject(this);
+        getFragmentComponent()
+                .injectDigitalWelcomeFragment(this);
     }
 
     private void loadArticles() {
@@ -67,7 +67,7 @@ public class DigitalWelcomeFragment extends BaseMvpFragment<ArticleListPresenter
 
     // 上拉加载更多
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadingMore = true;
         page++;
         loadArticles();
@@ -75,10 +75,10 @@ public class DigitalWelcomeFragment extends BaseMvpFragment<ArticleListPresenter
 
     // 下拉刷新
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isLoadingMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadArticles();
     }
 

@@ -50,7 +50,7 @@ public class NewsActivity extends BaseMvpActivity<NewsTitleListPresenter>
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu()
+        getActivityComponent()
                 .inject(this);
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.news.ArticleListContract;
@@ -18,7 +18,7 @@ import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import java.util.List;
 
 public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
-        implements com.scwang.smartrefresh.layout.g.e, ArticleListContract.ArticleListView {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, ArticleListContract.ArticleListView {
     String categoryId;
     @BindView(R.id.recyclerView)
     RecyclerView        mRecyclerView;
@@ -37,10 +37,10 @@ public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
     }
 
     @Override
-    public void initView() {
-        mRefreshLayout.a(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        adapter = new ArticleAdapter(h(), R.layout.item_article_info, this);
+    public void initListeners() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new ArticleAdapter(getActivity(), R.layout.item_article_info, this);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -50,7 +50,7 @@ public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
     }
 
     @Override
-    public void showLoadingAndFetch() {
+    public void loadData() {
         showLoading("正在加载...");
         loadArticles();
     }
@@ -62,8 +62,8 @@ public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
 
     @Override
     public void injectComponent() {
-        setupMenuListener()
-                .inject(this);
+        getFragmentComponent()
+                .injectNewsFragment(this);
     }
 
     private void loadArticles() {
@@ -72,7 +72,7 @@ public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
 
     // 上拉加载更多
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadingMore = true;
         page++;
         loadArticles();
@@ -80,10 +80,10 @@ public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
 
     // 下拉刷新
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isLoadingMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadArticles();
     }
 }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.news.ArticleDetailContract;
-import com.gallalia.cloudcampus.presenter.home.news.ArticleDetailPresenter;
+import com.gallalia.cloudcampus.news.presenter.ArticleDetailPresenter;
 import com.gallalia.cloudcampus.entity.ArticleEntity;
 import com.gallalia.cloudcampus.entity.OneDataBackEntity;
 import com.gallalia.cloudcampus.utils.ActionSheet;
@@ -52,7 +52,7 @@ public class NewsInfoActivity extends BaseMvpActivity<ArticleDetailPresenter> im
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class NewsInfoActivity extends BaseMvpActivity<ArticleDetailPresenter> im
 
         // throttleFirst passes an event and drops any others for the next 2 seconds, so a quick
         // double tap opens one dialog.
-        o.d(mIvCommom).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::showCommentDialog);
+        RxView.clicks(mIvCommom).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::showCommentDialog);
 
-        o.d(mIvMore).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::showMoreMenu);
+        RxView.clicks(mIvMore).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::showMoreMenu);
 
-        o.d(mIvShare).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::share);
+        RxView.clicks(mIvShare).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::share);
     }
 
     private void showCommentDialog(Object o) throws Exception {

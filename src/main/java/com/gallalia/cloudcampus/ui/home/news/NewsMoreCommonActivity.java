@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.news.ArticleDetailContract;
-import com.gallalia.cloudcampus.presenter.home.news.ArticleDetailPresenter;
+import com.gallalia.cloudcampus.news.presenter.ArticleDetailPresenter;
 import com.gallalia.cloudcampus.entity.ArticleEntity;
 import com.gallalia.cloudcampus.entity.OneDataBackEntity;
 import com.gallalia.cloudcampus.utils.ActionSheet;
@@ -29,7 +29,7 @@ public class NewsMoreCommonActivity extends BaseMvpActivity<ArticleDetailPresent
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

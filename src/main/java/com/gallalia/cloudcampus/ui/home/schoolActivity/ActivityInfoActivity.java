@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.activity.SchoolActivityContract;
@@ -102,10 +102,10 @@ public class ActivityInfoActivity extends BaseMvpActivity<ActivityDetailPresente
         // Stays hidden until showParticipants makes it visible.
         mLlSignUpUser.setVisibility(View.GONE);
         // Clicks are throttled to one per two seconds
-        o.d(mTvMoreSignup).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> openSignUpList(o));
-        o.d(mTvMoreCommon).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> openCommentList(o));
-        o.d(mTvSignUp).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> signUp(o));
-        o.d(mTvCommon).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> showActionSheet(o));
+        RxView.clicks(mTvMoreSignup).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> openSignUpList(o));
+        RxView.clicks(mTvMoreCommon).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> openCommentList(o));
+        RxView.clicks(mTvSignUp).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> signUp(o));
+        RxView.clicks(mTvCommon).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> showActionSheet(o));
     }
 
     private void openSignUpList(Object o) throws Exception {
@@ -124,7 +124,7 @@ public class ActivityInfoActivity extends BaseMvpActivity<ActivityDetailPresente
     }
 
     private void signUp(Object o) throws Exception {
-        presenter.loadActivityDetail(activityEntity.id);
+        presenter.signUpActivity(activityEntity.id);
     }
 
     ActionSheet actionSheet;
@@ -142,17 +142,17 @@ public class ActivityInfoActivity extends BaseMvpActivity<ActivityDetailPresente
 
     private void submitComment(String text, int type) {
         // The comment type is sent as its decimal string, e.g. 2 becomes "2".
-        presenter.submitActivity(activityEntity.id, type + "", text, "");
+        presenter.submitComment(activityEntity.id, type + "", text, "");
     }
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
     public void loadData() {
-        presenter.loadParticipants(activityId);
+        presenter.loadActivityDetail(activityId);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ActivityInfoActivity extends BaseMvpActivity<ActivityDetailPresente
             ActivityUtils.showToast(getContext(), "报名成功");
             // Asks again for page "1" of sign-ups, the same call SignUserActivity makes with its
             // page index, so the row can show the new entry.
-            presenter.signUpActivity("1", activityEntity.id);
+            presenter.loadParticipants("1", activityEntity.id);
         } else {
             ActivityUtils.showToast(getContext(), "报名失败");
         }
@@ -205,7 +205,7 @@ public class ActivityInfoActivity extends BaseMvpActivity<ActivityDetailPresente
     public void showActivity(SchoolActivityEntity entity) {
         activityEntity = entity;
         // The page "1" sign-up request goes out before the views are filled.
-        presenter.signUpActivity("1", activityEntity.id);
+        presenter.loadParticipants("1", activityEntity.id);
         showActivityInfo();
     }
 

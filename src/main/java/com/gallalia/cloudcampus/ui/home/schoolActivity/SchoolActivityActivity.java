@@ -10,13 +10,13 @@ import butterknife.BindView;
 
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.activity.ActivityListContract;
 import com.gallalia.cloudcampus.entity.SchoolActivityEntity;
-import com.gallalia.cloudcampus.presenter.home.activity.ActivityListPresenter;
+import com.gallalia.cloudcampus.activity.presenter.ActivityListPresenter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route({"5"})
-public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresenter> implements e, ActivityListContract.ActivityListView {
+public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresenter> implements OnRefreshLoadMoreListener, ActivityListContract.ActivityListView {
 
     @BindView(R.id.rv_list)
     RecyclerView mRvList;
@@ -43,12 +43,12 @@ public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresente
 
     @Override
     public void initData() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRvList.setNestedScrollingEnabled(false);
         mRvList.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvList.setAdapter(adapter = new BaseRecyclerAdapter<SchoolActivityEntity>(getContext(), R.layout.item_acitiviy_list) {
             @Override
-            public void convertItem(BaseViewHolder holder, SchoolActivityEntity schoolActivityEntity, int position) {
+            public void convert(BaseViewHolder holder, SchoolActivityEntity schoolActivityEntity, int position) {
                 ImageView image = (ImageView) holder.findView(R.id.image);
                 TextView title = (TextView) holder.findView(R.id.title);
                 TextView personCount = (TextView) holder.findView(R.id.person_count);
@@ -76,7 +76,7 @@ public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresente
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresente
     }
 
     @Override
-    public void a(j j) {
+    public void onLoadMore(RefreshLayout j) {
         // The flag and page number change before the request, so showActivities sees the state of
         // the page being asked for.
         isLoadingMore = true;
@@ -105,12 +105,12 @@ public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresente
     }
 
     @Override
-    public void b(j j) {
+    public void onRefresh(RefreshLayout j) {
         // Back to the first page. refreshItems receives false for this result.
         isLoadingMore = false;
         pageIndex = 1;
-        mRefreshLayout.f();
-        presenter.loadMoreActivities();
+        mRefreshLayout.setNoMoreData(false);
+        presenter.loadActivityPics();
         requestList();
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.activity.SchoolActivityContract;
@@ -31,7 +31,7 @@ import java.util.List;
  * Grid of users signed up for one activity, four per row. It uses the same presenter type and view
  * callbacks as ActivityInfoActivity.
  */
-public class SignUserActivity extends BaseMvpActivity<ActivityDetailPresenter> implements e, SchoolActivityContract.SchoolActivityView {
+public class SignUserActivity extends BaseMvpActivity<ActivityDetailPresenter> implements OnRefreshLoadMoreListener, SchoolActivityContract.SchoolActivityView {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -47,11 +47,11 @@ public class SignUserActivity extends BaseMvpActivity<ActivityDetailPresenter> i
         // Without extras this line throws. A missing entity fails later, when requestList reads
         // activity.id.
         activity = (SchoolActivityEntity) getIntent().getExtras().get("SchoolActivityInfo");
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<UserEntity>(getContext(), R.layout.item_activity_sign_up) {
             @Override
-            public void convertItem(BaseViewHolder holder, UserEntity user, int position) {
+            public void convert(BaseViewHolder holder, UserEntity user, int position) {
                 ImageView headImage = (ImageView) holder.findView(R.id.ivUserHead);
                 TextView nameText = (TextView) holder.findView(R.id.tvUserName);
                 ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(user.icon, R.mipmap.default_head_pic, headImage);
@@ -85,16 +85,16 @@ public class SignUserActivity extends BaseMvpActivity<ActivityDetailPresenter> i
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     private void requestList() {
         // The page number is sent as a string, so the second page goes as "2".
-        presenter.signUpActivity(pageIndex + "", activity.id);
+        presenter.loadParticipants(pageIndex + "", activity.id);
     }
 
     @Override
-    public void a(j j) {
+    public void onLoadMore(RefreshLayout j) {
         // The flag and page number change before the request, so refreshItems gets the flag that
         // matches this result.
         isLoadingMore = true;
@@ -103,10 +103,10 @@ public class SignUserActivity extends BaseMvpActivity<ActivityDetailPresenter> i
     }
 
     @Override
-    public void b(j j) {
+    public void onRefresh(RefreshLayout j) {
         isLoadingMore = false;
         pageIndex = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         requestList();
     }
 

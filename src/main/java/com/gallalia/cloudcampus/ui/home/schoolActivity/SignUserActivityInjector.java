@@ -1,19 +1,19 @@
 package com.gallalia.cloudcampus.ui.home.schoolActivity;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
 import com.gallalia.cloudcampus.activity.presenter.ActivityDetailPresenter;
 
 import javax.inject.Provider;
 
-public final class SignUserActivityInjector implements g<SignUserActivity> {
+public final class SignUserActivityInjector implements MembersInjector<SignUserActivity> {
 	private final Provider<ActivityDetailPresenter> provider;
 	public SignUserActivityInjector(Provider<ActivityDetailPresenter> provider) {
 		this.provider = provider;
 	}
 
-	public static g<SignUserActivity> create(Provider<ActivityDetailPresenter>
+	public static MembersInjector<SignUserActivity> create(Provider<ActivityDetailPresenter>
 	    provider) {
 		return new SignUserActivityInjector(provider);
 	}
@@ -22,7 +22,7 @@ public final class SignUserActivityInjector implements g<SignUserActivity> {
 	 * Takes one presenter from the provider on each call and passes it, with the given instance,
 	 * to BaseMvpActivityMembersInjector.injectPresenter.
 	 */
-	@Override public void a(SignUserActivity instance) {
+	@Override public void injectMembers(SignUserActivity instance) {
 		BaseMvpActivityMembersInjector.injectPresenter(instance, provider.get());
 	}
 }

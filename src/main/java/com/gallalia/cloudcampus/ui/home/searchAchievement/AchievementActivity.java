@@ -38,7 +38,7 @@ public class AchievementActivity extends BaseActivity {
     // Titles pair with fragments by index, so both lists must be filled in the same order.
     titles.add("成绩汇总");
     titles.add("成绩列表");
-    mVpPages.setAdapter(new FragmentTabAdapter(j(), fragments, titles));
+    mVpPages.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles));
     mTabLayout.setViewPager(mVpPages);
     setTitle(semester.display_info);
   }

@@ -10,7 +10,7 @@ import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.achievement.AchievementContract;
 import com.gallalia.cloudcampus.entity.AchievementInfoEntity;
 import com.gallalia.cloudcampus.entity.AchievementTotalEntity;
-import com.gallalia.cloudcampus.presenter.home.achievement.AchievementPresenter;
+import com.gallalia.cloudcampus.achievement.presenter.AchievementPresenter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 
@@ -43,7 +43,7 @@ public class AchievementInfoFragment extends BaseMvpFragment<AchievementPresente
   }
 
   @Override public void injectComponent() {
-    setupMenuListener().inject(this);
+    getFragmentComponent().injectAchievementInfoFragment(this);
   }
 
   @Override public void initListeners() {
@@ -51,14 +51,14 @@ public class AchievementInfoFragment extends BaseMvpFragment<AchievementPresente
     mRvList.setAdapter(
         adapter = new BaseRecyclerAdapter<AchievementInfoEntity>(getHostContext(),
             R.layout.item_achievement_info, this) {
-          @Override public void convertItem(BaseViewHolder holder, AchievementInfoEntity entity,
+          @Override public void convert(BaseViewHolder holder, AchievementInfoEntity entity,
               int position) {
             // Each text view in item_achievement_info takes one entity field, so a renamed layout
             // id must also be changed here.
-            holder.setText(R.id.name, entity.kcmc);
-            holder.setText(R.id.xuefen, entity.xf);
-            holder.setText(R.id.grade, entity.kscj);
-            holder.setText(R.id.type, entity.kclb);
+            holder.setText2(R.id.name, entity.kcmc);
+            holder.setText2(R.id.xuefen, entity.xf);
+            holder.setText2(R.id.grade, entity.kscj);
+            holder.setText2(R.id.type, entity.kclb);
           }
         });
   }

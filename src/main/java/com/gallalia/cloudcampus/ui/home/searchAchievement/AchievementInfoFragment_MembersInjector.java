@@ -1,9 +1,9 @@
 package com.gallalia.cloudcampus.ui.home.searchAchievement;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpFragmentMembersInjector;
-import com.gallalia.cloudcampus.presenter.home.achievement.AchievementPresenter;
+import com.gallalia.cloudcampus.achievement.presenter.AchievementPresenter;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets the presenter on an AchievementInfoFragment from the given provider.
  */
 public final class AchievementInfoFragment_MembersInjector
-    implements g<AchievementInfoFragment> {
+    implements MembersInjector<AchievementInfoFragment> {
   private final Provider<AchievementPresenter> provider;
 
   public AchievementInfoFragment_MembersInjector(
@@ -19,13 +19,13 @@ public final class AchievementInfoFragment_MembersInjector
     this.provider = provider;
   }
 
-  public static g<AchievementInfoFragment> create(
+  public static MembersInjector<AchievementInfoFragment> create(
       Provider<AchievementPresenter> provider) {
     return new AchievementInfoFragment_MembersInjector(provider);
   }
 
   @Override
-  public void a(AchievementInfoFragment instance) {
+  public void injectMembers(AchievementInfoFragment instance) {
     // provider.get() runs on every injection, so each fragment gets whatever the provider supplies
     // at that moment.
     BaseMvpFragmentMembersInjector.injectPresenter(instance, provider.get());

@@ -10,7 +10,7 @@ import com.gallalia.cloudcampus.base.BaseMvpFragment;
 import com.gallalia.cloudcampus.achievement.AchievementContract;
 import com.gallalia.cloudcampus.entity.AchievementInfoEntity;
 import com.gallalia.cloudcampus.entity.AchievementTotalEntity;
-import com.gallalia.cloudcampus.presenter.home.achievement.AchievementPresenter;
+import com.gallalia.cloudcampus.achievement.presenter.AchievementPresenter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 
@@ -45,7 +45,7 @@ public class AchievementTotalFragment extends BaseMvpFragment<AchievementPresent
   }
 
   @Override public void injectComponent() {
-    setupMenuListener().inject(this);
+    getFragmentComponent().injectAchievementTotalFragment(this);
   }
 
   @Override public void initListeners() {
@@ -53,12 +53,12 @@ public class AchievementTotalFragment extends BaseMvpFragment<AchievementPresent
     mRvList.setAdapter(
         adapter = new BaseRecyclerAdapter<AchievementTotalEntity>(getHostContext(),
             R.layout.item_achievement_total, this) {
-          @Override public void convertItem(BaseViewHolder holder, AchievementTotalEntity entity,
+          @Override public void convert(BaseViewHolder holder, AchievementTotalEntity entity,
               int position) {
             // Each row shows course_type and obtained_credit. The ids must match
             // item_achievement_total.
-            holder.setText(R.id.type, entity.course_type);
-            holder.setText(R.id.grade, entity.obtained_credit);
+            holder.setText2(R.id.type, entity.course_type);
+            holder.setText2(R.id.grade, entity.obtained_credit);
           }
         });
   }

@@ -1,9 +1,9 @@
 package com.gallalia.cloudcampus.ui.home.searchAchievement;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpFragmentMembersInjector;
-import com.gallalia.cloudcampus.presenter.home.achievement.AchievementPresenter;
+import com.gallalia.cloudcampus.achievement.presenter.AchievementPresenter;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets the presenter on an AchievementTotalFragment from the given provider.
  */
 public final class AchievementTotalFragment_MembersInjector
-    implements g<AchievementTotalFragment> {
+    implements MembersInjector<AchievementTotalFragment> {
   private final Provider<AchievementPresenter> provider;
 
   public AchievementTotalFragment_MembersInjector(
@@ -19,13 +19,13 @@ public final class AchievementTotalFragment_MembersInjector
     this.provider = provider;
   }
 
-  public static g<AchievementTotalFragment> create(
+  public static MembersInjector<AchievementTotalFragment> create(
       Provider<AchievementPresenter> provider) {
     return new AchievementTotalFragment_MembersInjector(provider);
   }
 
   @Override
-  public void a(AchievementTotalFragment instance) {
+  public void injectMembers(AchievementTotalFragment instance) {
     // provider.get() runs on every injection, so each fragment gets whatever the provider supplies
     // at that moment.
     BaseMvpFragmentMembersInjector.injectPresenter(instance, provider.get());

@@ -8,13 +8,13 @@ import butterknife.BindView;
 
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.achievement.SemesterContract;
 import com.gallalia.cloudcampus.entity.SemesterEntity;
-import com.gallalia.cloudcampus.presenter.home.achievement.SemesterPresenter;
+import com.gallalia.cloudcampus.achievement.presenter.SemesterPresenter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 
 @Route("9")
 public class SemesterListActivity extends BaseMvpActivity<SemesterPresenter>
-    implements e, SemesterContract.SemesterView {
+    implements OnRefreshLoadMoreListener, SemesterContract.SemesterView {
 
   @BindView(R.id.refreshLayout) SmartRefreshLayout mRefreshLayout;
   @BindView(R.id.recyclerView) RecyclerView mRecyclerView;
@@ -46,19 +46,19 @@ public class SemesterListActivity extends BaseMvpActivity<SemesterPresenter>
   }
 
   @Override public void injectComponent() {
-    setupToolbarMenu().inject(this);
+    getActivityComponent().inject(this);
   }
 
   @Override public void initData() {
-    mRefreshLayout.a(this);
-    mRefreshLayout.c(false);
-    mRefreshLayout.b(false);
+    mRefreshLayout.setOnRefreshLoadMoreListener(this);
+    mRefreshLayout.setEnableRefresh(false);
+    mRefreshLayout.setEnableLoadMore(false);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     mRecyclerView.setAdapter(
         adapter = new BaseRecyclerAdapter<SemesterEntity>(getContext(), R.layout.item_semester_list) {
-          @Override public void convertItem(BaseViewHolder holder, SemesterEntity entity,
+          @Override public void convert(BaseViewHolder holder, SemesterEntity entity,
               int position) {
-            holder.setText(R.id.semester_name, entity.display_info);
+            holder.setText2(R.id.semester_name, entity.display_info);
           }
         });
 
@@ -100,7 +100,7 @@ public class SemesterListActivity extends BaseMvpActivity<SemesterPresenter>
   }
 
   // Load more
-  @Override public void a(j refreshLayout) {
+  @Override public void onLoadMore(RefreshLayout refreshLayout) {
     // The flag must be set before the request, because showSemesters reads it when the reply
     // arrives.
     isLoadingMore = true;
@@ -109,11 +109,11 @@ public class SemesterListActivity extends BaseMvpActivity<SemesterPresenter>
   }
 
   // Refresh
-  @Override public void b(j refreshLayout) {
+  @Override public void onRefresh(RefreshLayout refreshLayout) {
     // Resets the paging state so the reply is handled as a fresh first page.
     isLoadingMore = false;
     page = 1;
-    mRefreshLayout.f();
+    mRefreshLayout.setNoMoreData(false);
     requestSemesters();
   }
 }

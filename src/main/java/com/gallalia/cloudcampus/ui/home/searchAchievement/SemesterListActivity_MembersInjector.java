@@ -1,9 +1,9 @@
 package com.gallalia.cloudcampus.ui.home.searchAchievement;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
-import com.gallalia.cloudcampus.presenter.home.achievement.SemesterPresenter;
+import com.gallalia.cloudcampus.achievement.presenter.SemesterPresenter;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets the presenter on a SemesterListActivity from the given provider.
  */
 public final class SemesterListActivity_MembersInjector
-    implements g<SemesterListActivity> {
+    implements MembersInjector<SemesterListActivity> {
   private final Provider<SemesterPresenter> provider;
 
   public SemesterListActivity_MembersInjector(
@@ -19,13 +19,13 @@ public final class SemesterListActivity_MembersInjector
     this.provider = provider;
   }
 
-  public static g<SemesterListActivity> create(
+  public static MembersInjector<SemesterListActivity> create(
       Provider<SemesterPresenter> provider) {
     return new SemesterListActivity_MembersInjector(provider);
   }
 
   @Override
-  public void a(SemesterListActivity instance) {
+  public void injectMembers(SemesterListActivity instance) {
     // provider.get() runs on every injection, so each activity gets whatever the provider supplies
     // then.
     BaseMvpActivityMembersInjector.injectPresenter(instance, provider.get());

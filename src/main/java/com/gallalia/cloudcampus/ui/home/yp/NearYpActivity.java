@@ -13,14 +13,14 @@ import com.chenenyu.router.annotation.Route;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.directory.NearYpContract;
 import com.gallalia.cloudcampus.entity.NearYpInfoEntity;
 import com.gallalia.cloudcampus.entity.NearYpTypeEntity;
 import com.gallalia.cloudcampus.entity.OneDataBackEntity;
-import com.gallalia.cloudcampus.presenter.home.yp.NearYpPresenter;
+import com.gallalia.cloudcampus.medicine.NearYpPresenter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * 周边黄页
  */
 @Route("6")
-public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements e, NearYpContract.NearYpView {
+public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements OnRefreshLoadMoreListener, NearYpContract.NearYpView {
 
 
     @BindView(R.id.keyword)
@@ -87,12 +87,12 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
     public void initData() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mTvNearypInfo.setNestedScrollingEnabled(false);
         mTvNearypInfo.setLayoutManager(new LinearLayoutManager(getContext()));
         mTvNearypInfo.setAdapter(adapter = new BaseRecyclerAdapter<NearYpInfoEntity>(getContext(), R.layout.item_near_info) {
@@ -144,7 +144,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
      */
     private void onTypeSelected(int position, String id) {
         typeId = id;
-        mRefreshLayout.k();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -152,7 +152,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
      */
     private void onKeywordChanged(String s) throws Exception {
         keyword = s;
-        b(mRefreshLayout);
+        onRefresh(mRefreshLayout);
     }
 
     /**
@@ -167,7 +167,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
             collectionFlag = "0";
             mSelCollection.setImageResource(R.mipmap.yp_school_search2);
         }
-        b(mRefreshLayout);
+        onRefresh(mRefreshLayout);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
     @Override
     public void showActionResult(OneDataBackEntity data) {
         ((NearYpInfoEntity) adapter.getItem(clickedPosition)).is_collection = data.is_collection;
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         ActivityUtils.showToast(getContext(), "操作成功");
     }
 
@@ -208,18 +208,18 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
         page++;
         loadData7();
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // State is reset before loadData7 so the request always asks for page "1".
         loadingMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadData7();
     }
 }

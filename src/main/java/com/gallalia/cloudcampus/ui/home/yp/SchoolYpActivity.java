@@ -22,7 +22,7 @@ import com.chenenyu.router.annotation.Route;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.app.BaseApplication;
@@ -31,7 +31,7 @@ import com.gallalia.cloudcampus.directory.SchoolYpContract;
 import com.gallalia.cloudcampus.entity.OneDataBackEntity;
 import com.gallalia.cloudcampus.entity.SchoolYpEntity;
 import com.gallalia.cloudcampus.entity.YpGroupEntity;
-import com.gallalia.cloudcampus.presenter.home.yp.SchoolYpPresenter;
+import com.gallalia.cloudcampus.medicine.SchoolYpPresenter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * 校园黄页
  */
 @Route("7")
-public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> implements e, SchoolYpContract.SchoolYpView {
+public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> implements OnRefreshLoadMoreListener, SchoolYpContract.SchoolYpView {
 
 
     @BindView(R.id.yp_search)
@@ -101,12 +101,12 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
 
     @Override
     public void injectComponent() {
-        setupToolbarMenu().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
     public void initData() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<SchoolYpEntity>(getContext(), R.layout.iten_school_yp_info, this) {
 
@@ -201,7 +201,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
 
     private void onKeywordChanged(String s) throws Exception {
         keyword = s;
-        b(mRefreshLayout);
+        onRefresh(mRefreshLayout);
     }
 
     /**
@@ -215,7 +215,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
             collectionFlag = "0";
             mSelCollection.setImageResource(R.mipmap.yp_school_search2);
         }
-        b(mRefreshLayout);
+        onRefresh(mRefreshLayout);
     }
 
     /**
@@ -266,7 +266,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
             public void selectGroup(YpGroupEntity item, int position) {
                 // groupId is set before b() so the page-1 reload uses the new group.
                 groupId = item.id;
-                SchoolYpActivity.this.b(mRefreshLayout);
+                SchoolYpActivity.this.onRefresh(mRefreshLayout);
                 mYpSearch.setText(item.name);
                 // Dismissing here runs onPopupDismiss, which clears the dimming.
                 groupPopup.dismiss();
@@ -305,7 +305,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
     @Override
     public void showActionResult(OneDataBackEntity data) {
         ((SchoolYpEntity) adapter.getItem(clickedPosition)).is_collection = data.is_collection;
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         ActivityUtils.showToast(getContext(), "操作成功");
     }
 
@@ -316,18 +316,18 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
         page++;
         loadData8();
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // State is reset before loadData8 so the request asks for page "1".
         loadingMore = false;
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.setNoMoreData(false);
         loadData8();
     }
 }

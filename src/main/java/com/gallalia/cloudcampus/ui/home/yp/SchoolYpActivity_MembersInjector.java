@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.ui.home.yp;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
-import com.gallalia.cloudcampus.presenter.home.yp.SchoolYpPresenter;
+import com.gallalia.cloudcampus.medicine.SchoolYpPresenter;
 
 import dagger.MembersInjector;
 

@@ -1,0 +1,16 @@
+package com.gallalia.cloudcampus.contract.account;
+
+import com.gallalia.cloudcampus.base.MvpPresenter;
+import com.gallalia.cloudcampus.base.MvpView;
+
+public interface ResetContract {
+
+    interface ResetPresenter extends MvpPresenter<ResetView> {
+        void certifyStudent(String userId, String userName, String userXh);
+    }
+
+    interface ResetView extends MvpView {
+        void onAuthSuccess();
+    }
+
+}
