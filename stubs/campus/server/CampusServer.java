@@ -109,9 +109,17 @@ public class CampusServer {
     private static String findSeed() {
         String p = System.getProperty("campus.seed");
         if (p != null) return p;
-        for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-            File f = new File(dir, "stubs/campus-seed.json");
-            if (f.exists()) return f.getPath();
+        List<File> starts = new ArrayList<>();
+        starts.add(new File("").getAbsoluteFile());
+        try {
+            starts.add(new File(CampusServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception ignored) {
+        }
+        for (File start : starts) {
+            for (File dir = start; dir != null; dir = dir.getParentFile()) {
+                File f = new File(dir, "stubs/campus-seed.json");
+                if (f.exists()) return f.getPath();
+            }
         }
         return "stubs/campus-seed.json";
     }

@@ -38,7 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base activity that wraps a subclass layout in base_view and adds a shared toolbar plus error,
- * loading and empty overlays. After binding it runs initView, initData and loadData in that order.
+ * loading and empty overlays. After binding it runs initView, initData, initListeners and loadData
+ * in that order.
  * Every activity is registered with EventBus; events reach onMessageEvent on the main thread.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -81,6 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         initView();
         initData();
+        initListeners();
         loadData();
     }
 
@@ -211,6 +213,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void initData();
 
     /**
+     * 初始化监听器
+     */
+    public void initListeners() {
+    }
+
+    /**
      * 加载数据
      */
     public void loadData() {
@@ -260,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /*=====================相关操作=====================*/
-    public void showError(String message) {
+    public void showError2(String message) {
         // Inside LoginActivity this call does nothing, so a "1320" message there never relaunches
         // the login screen.
         if (this instanceof LoginActivity) {
@@ -283,13 +291,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showEmpty() {
+    public void showEmpty2() {
         errorLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
-    public void showLoading(String message) {
+    public void showLoading2(String message) {
         errorLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
@@ -300,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void hideAll() {
+    public void hideLoading() {
         errorLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
@@ -312,7 +320,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /*=====================相关操作 end=====================*/
 
     public void retryLoad() {
-        showLoading("正在重试中...");
+        showLoading2("正在重试中...");
         loadData();
     }
 }

@@ -140,7 +140,7 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
      * and LoginActivity opens instead.
      */
     private void onTabSelected(int position) {
-        if (position == 0 || ActivityUtils.isLogin()) {
+        if (position == 0 || ActivityUtils.isLoggedIn()) {
             mBottomBar.setItemSel(mBottomBar.getTabAt(position));
             mVpPage.setCurrentItem(position, false);
         } else {

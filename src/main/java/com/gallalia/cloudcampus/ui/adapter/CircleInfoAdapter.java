@@ -99,7 +99,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
     }
 
     private void restoreWindowAlpha() {
-        ActivityUtils.setWindowAlpha(context, 1.0f);
+        ActivityUtils.setBackgroundAlpha(context, 1.0f);
     }
 
     @Override public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -363,7 +363,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
 
     private void showSortPopup(TextView circleOrderby, int position) {
         // Dimmed here and restored to 1.0 by the dismiss listener set in initPopup.
-        ActivityUtils.setWindowAlpha(context, 0.5f);
+        ActivityUtils.setBackgroundAlpha(context, 0.5f);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) circleOrderby.getLayoutParams();
         // The offset is right margin plus label text width, shifting the popup left by that
         // amount. For example, a 20 px margin and 48 px of text give xOff 68, so the popup opens

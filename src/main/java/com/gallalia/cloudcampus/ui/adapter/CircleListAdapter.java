@@ -65,7 +65,7 @@ public class CircleListAdapter extends BaseRecyclerAdapter<ContentCircleEntity> 
             TextView tv_describe = holder.findView(R.id.tv_describe);
             TextView tv_person_num = holder.findView(R.id.tv_person_num);
             ImageView iv_addOrCancle = holder.findView(R.id.iv_addOrCancle);
-            ImageLoaderUtils.getInstance().displayWithPlaceholder(item.icon, R.mipmap.default_head_pic, tv_icon);
+            ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(item.icon, R.mipmap.default_head_pic, tv_icon);
             tv_title.setText(item.title);
             tv_describe.setText(item.describe);
             // e.g. focus_count 12 and theme_count 3 give "12个成员,3个话题数".

@@ -104,7 +104,7 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
             TextView tv_all = holder.findView(R.id.tv_all);
             TextView tv_jing = holder.findView(R.id.tv_jing);
             TextView tv_new = holder.findView(R.id.tv_new);
-            ImageLoaderUtils.getInstance().displayRoundImage(circleEntity.icon, 6, tv_icon);
+            ImageLoaderUtils.getInstance().displayRoundHeadImage(circleEntity.icon, 6, tv_icon);
             // Only "0" shows the join icon. Any other value, null included, shows the leave icon.
             if ("0".equals(circleEntity.is_focus)) {
                 iv_addOrCancle.setImageResource(R.mipmap.bg_pluso);
@@ -148,7 +148,7 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
             TextView tv_circle_name = holder.findView(R.id.ivCircleTypeName);
             TextView tv_delete = holder.findView(R.id.tvDel);
             TextView tvCommentCount = holder.findView(R.id.tvCommentCount);
-            ImageLoaderUtils.getInstance().displayRoundImage(item.user_icon, 6, iv_head_pic);
+            ImageLoaderUtils.getInstance().displayRoundHeadImage(item.user_icon, 6, iv_head_pic);
             RxView.clicks(iv_head_pic).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> openUserInfo(item, o));
             tv_name.setText(item.user_name);
             tv_time.setText(item.create_time);

@@ -58,7 +58,7 @@ public class PicSelectAdapter extends BaseRecyclerAdapter<String> {
         if (DEFAULT_ADD_PIC.equals(item)) {
             selPic.setImageResource(R.mipmap.msg_pic_add);
         } else {
-            ImageLoaderUtils.getInstance().displayLocalImage(item, selPic);
+            ImageLoaderUtils.getInstance().displayImage(item, selPic);
         }
     }
 }

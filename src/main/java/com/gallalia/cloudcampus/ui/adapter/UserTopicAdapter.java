@@ -104,7 +104,7 @@ public class UserTopicAdapter
             TextView tvTopic = (TextView) holder.findView(R.id.tv_topic);
             TextView tvAlbum = (TextView) holder.findView(R.id.tv_album);
             // 背景
-            ImageLoaderUtils.getInstance().displayImageWithPlaceholder(user.bj_img, R.mipmap.user_pic, ivBgImage);
+            ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(user.bj_img, R.mipmap.user_pic, ivBgImage);
             ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(user.icon, R.mipmap.default_head_pic, ivUserHeadPic);
             tvUserName.setText(user.name);
             tvUserLevel.setText(user.user_level);

@@ -134,7 +134,7 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
             public void onTopicClick(ContentCircleEntity item, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ContentCircleEntityId", item.id);
-                ActivityUtils.startActivityWithBundle(getContext(), ConentCircleTypeActivity.class, bundle);
+                ActivityUtils.startActivity(getContext(), ConentCircleTypeActivity.class, bundle);
 
             }
         });

@@ -93,7 +93,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
                         ImageView ivSetting = holder.findView(R.id.ivSetting);
 
                         ImageLoaderUtils.getInstance()
-                                .displayHeadImage(entity.user_icon, ivUserHead);
+                                .displayImage(entity.user_icon, ivUserHead);
                         tvUserName.setText(entity.user_name);
                         tvUserLevel.setText(entity.user_level);
 

@@ -93,7 +93,7 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
                         TextView tvCommentCount = holder.findView(R.id.tvCommentCount);
 
                         ImageLoaderUtils.getInstance()
-                                .displayRoundedBitmapImage(entity.user_icon, 6, ivHeadPic);
+                                .displayRoundHeadImage(entity.user_icon, 6, ivHeadPic);
 
                         // Only the first avatar tap in any two-second window passes, so rapid taps
                         // open one profile screen.

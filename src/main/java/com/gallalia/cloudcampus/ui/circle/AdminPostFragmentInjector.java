@@ -1,7 +1,7 @@
 package com.gallalia.cloudcampus.ui.circle;
 
 import com.gallalia.cloudcampus.base.BaseMvpFragmentMembersInjector;
-import com.gallalia.cloudcampus.presenter.circle.CircleTopicPresenter;
+import com.gallalia.cloudcampus.api.CircleTopicPresenter;
 
 import dagger.MembersInjector;
 

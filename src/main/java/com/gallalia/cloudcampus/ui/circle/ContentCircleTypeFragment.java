@@ -107,7 +107,7 @@ public class ContentCircleTypeFragment extends BaseStateFragment implements View
         // non-numeric tag throws.
         int index = Integer.valueOf((String) v.getTag());
         selectTab(index);
-        mVpPage.setCurrentPage(index, false);
+        mVpPage.setCurrentItem(index, false);
     }
 
     private void selectTab(int index) {

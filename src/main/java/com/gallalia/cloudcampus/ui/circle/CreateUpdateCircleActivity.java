@@ -105,14 +105,14 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
         contentCircle = (ContentCircleEntity) getIntent().getSerializableExtra("CreateCircleEntity");
 
         if (isCreate) {
-            setToolbarTitle("新建圈子");
+            setTitle("新建圈子");
             // The notice menu is inflated only in create mode, so onMenuItemSelected is reached
             // only when creating.
             getToolbar().inflateMenu(R.menu.menu_cirlce_create_circle_know);
         } else {
             mLine.setVisibility(View.GONE);
             mLlIsCreate.setVisibility(View.GONE);
-            setToolbarTitle("修改信息");
+            setTitle("修改信息");
 
             mEtCreateName.setText(contentCircle.title);
             // is_bao "0" maps to the ordinary option. submitCircle sends the same mapping back:
@@ -287,10 +287,10 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
                 if (isPickingHeadPic) {
                     // Only the first returned image is used.
                     headPicPath = images.get(0).path;
-                    ImageLoaderUtils.getInstance().displayLocalImage(headPicPath, mIvHeadPic);
+                    ImageLoaderUtils.getInstance().displayImage(headPicPath, mIvHeadPic);
                 } else {
                     backgroundPicPath = images.get(0).path;
-                    ImageLoaderUtils.getInstance().displayLocalImage(backgroundPicPath, mIvBackground);
+                    ImageLoaderUtils.getInstance().displayImage(backgroundPicPath, mIvBackground);
                 }
             }
         }

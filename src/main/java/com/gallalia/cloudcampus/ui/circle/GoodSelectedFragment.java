@@ -83,7 +83,7 @@ public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implem
     @Override
     public void loadData() {
         // Without a network connection nothing is requested and no loading indicator appears.
-        if (ActivityUtils.isNetworkConnected()) {
+        if (ActivityUtils.isNetworkAvailable()) {
             showLoading("正在加载...");
             loadTopics();
         }

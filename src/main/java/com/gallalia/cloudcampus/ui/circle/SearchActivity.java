@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity {
                         // it. The list is then rebuilt from the new string.
                         if (!historyText.contains(s)) {
                             historyText = s + "|" + historyText;
-                            SpUtils.getInstance().putString("SearchHistoryContent", historyText);
+                            SpUtils.getInstance().put("SearchHistoryContent", historyText);
                             setupToolbarMenu();
                         }
                         startSearchInfo(s);

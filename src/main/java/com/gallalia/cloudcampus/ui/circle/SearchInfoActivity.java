@@ -58,7 +58,7 @@ public class SearchInfoActivity extends BaseMvpActivity<SearchPresenter> impleme
         // Only the adapter for the active type is created, and the other two stay null. Each show
         // callback therefore works only for its matching type.
         if (1 == searchType) {
-            setToolbarTitle("搜话题");
+            setTitle("搜话题");
             mRvSearchInfo.setAdapter(topicAdapter = new BaseRecyclerAdapter<TopicEntity>(getContext(), R.layout.item_topic_info) {
                 @Override
                 public void convert(BaseViewHolder holder, TopicEntity item, int position) {
@@ -89,7 +89,7 @@ public class SearchInfoActivity extends BaseMvpActivity<SearchPresenter> impleme
                 }
             });
         } else if (2 == searchType) {
-            setToolbarTitle("搜圈子");
+            setTitle("搜圈子");
             mRvSearchInfo.setAdapter(circleAdapter = new BaseRecyclerAdapter<ContentCircleEntity>(getContext(), R.layout.item_content_circle_content) {
                 @Override
                 public void convert(BaseViewHolder holder, ContentCircleEntity item, int position) {
@@ -142,7 +142,7 @@ public class SearchInfoActivity extends BaseMvpActivity<SearchPresenter> impleme
                     }
                 }
             });
-            setToolbarTitle("搜用户");
+            setTitle("搜用户");
         }
     }
 

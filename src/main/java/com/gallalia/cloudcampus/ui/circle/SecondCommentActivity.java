@@ -150,7 +150,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
                 TextView tvContent = (TextView) holder.findView(R.id.tv_content);
                 TextView tvTime = (TextView) holder.findView(R.id.tv_time);
 
-                ImageLoaderUtils.getInstance().displayHeadImage(item.user_icon, ivIcon);
+                ImageLoaderUtils.getInstance().displayImage(item.user_icon, ivIcon);
                 tvName.setText(item.user_name);
                 tvUserLevel.setText(item.user_level);
                 tvZan.setText(item.praise_count);
@@ -228,7 +228,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
                     ActivityUtils.showToast(getContext(), "请输入评论内容");
                     return true;
                 } else if (topic != null) {
-                    ActivityUtils.hideKeyboard(this);
+                    ActivityUtils.hideSoftKeyboard(this);
                     presenter.sendReply(topic.theme_id, topic.id, comment, remindUsers);
                 } else {
                     ActivityUtils.showToast(getContext(), "发生错误,请稍后重试");
@@ -367,7 +367,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
 
     private void showOrderByPopup(TextView target) {
         // Dims the window to half alpha. resetWindowAlpha sets it back to 1.0 on dismiss.
-        ActivityUtils.setWindowAlpha(getContext(), 0.5F);
+        ActivityUtils.setBackgroundAlpha(getContext(), 0.5F);
         //计算偏移量
         int offsetX = (int) (target.getPaint().measureText(target.getText().toString())
                 + ((RelativeLayout.LayoutParams) target.getLayoutParams()).rightMargin);
@@ -396,7 +396,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
     }
 
     private void resetWindowAlpha() {
-        ActivityUtils.setWindowAlpha(getContext(), 1.0F);
+        ActivityUtils.setBackgroundAlpha(getContext(), 1.0F);
     }
 
     @Override

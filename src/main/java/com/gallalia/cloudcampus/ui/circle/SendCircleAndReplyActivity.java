@@ -263,14 +263,14 @@ public class SendCircleAndReplyActivity extends BaseMvpActivity<PublishPresenter
                 return;
             }
             com.orhanobut.logger.Logger.d(remindUsers.toString());
-            mPresenter.publishCircle(circleId, title, content, imagePaths, remindUsers);
+            presenter.publishCircle(circleId, title, content, imagePaths, remindUsers);
 
         } else {
             if (TextUtils.isEmpty(content)) {
                 ActivityUtils.showToast(getContext(), "回复内容不能为空");
                 return;
             }
-            mPresenter.publishReply(replyTopicThemeId, content, imagePaths, remindUsers);
+            presenter.publishReply(replyTopicThemeId, content, imagePaths, remindUsers);
         }
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies SendCircleAndReplyActivity with the PublishPresenter that its onMenuItemSelected uses
- * as mPresenter.
+ * as presenter.
  */
 public final class SendCircleAndReplyActivityInjector implements MembersInjector<SendCircleAndReplyActivity> {
   private final Provider<PublishPresenter> provider;

@@ -53,7 +53,7 @@ public class EditHomeMenuActivity extends BaseMvpActivity<AppModulePresenterImpl
                 TextView tvDescribe = (TextView) holder.findView(R.id.tv_describe);
                 ImageView ivAddOrDel = (ImageView) holder.findView(R.id.iv_addOrDel);
 
-                ImageLoaderUtils.getInstance().displayHeadImage(appInfo.icon, ivIcon);
+                ImageLoaderUtils.getInstance().displayImage(appInfo.icon, ivIcon);
 
                 tvName.setText(appInfo.name);
                 tvDescribe.setText(appInfo.describe);

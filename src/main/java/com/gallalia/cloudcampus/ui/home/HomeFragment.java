@@ -326,7 +326,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
     public void onMenuItemClick(MenuItem item) {
         super.onMenuItemClick(item);
 
-        ActivityUtils.start(getHostContext(), SystemMessageActivity.class);
+        ActivityUtils.startActivity(getHostContext(), SystemMessageActivity.class);
 
     }
 
@@ -346,42 +346,42 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
         // Without a login, the login screen opens instead and the id is not passed on. News and
         // web pages have no such check.
         if (!ActivityUtils.isLoggedIn()) {
-            ActivityUtils.start(getHostContext(), LoginActivity.class);
+            ActivityUtils.startActivity(getHostContext(), LoginActivity.class);
             return;
         }
 
         Bundle bundle = new Bundle();
         bundle.putString("SchoolActivityInfoId", id);
-        ActivityUtils.start(getHostContext(), ActivityInfoActivity.class, bundle);
+        ActivityUtils.startActivity(getHostContext(), ActivityInfoActivity.class, bundle);
 
     }
 
     private void openContentCircle(String id) {
         if (!ActivityUtils.isLoggedIn()) {
-            ActivityUtils.start(getHostContext(), LoginActivity.class);
+            ActivityUtils.startActivity(getHostContext(), LoginActivity.class);
             return;
         }
 
         Bundle bundle = new Bundle();
         bundle.putString("ContentCircleEntityId", id);
-        ActivityUtils.start(getHostContext(), ConentCircleTypeActivity.class, bundle);
+        ActivityUtils.startActivity(getHostContext(), ConentCircleTypeActivity.class, bundle);
     }
 
     private void openNews(String id) {
         Bundle bundle = new Bundle();
         bundle.putString("ArticleInfoId", id);
-        ActivityUtils.start(getHostContext(), NewsInfoActivity.class, bundle);
+        ActivityUtils.startActivity(getHostContext(), NewsInfoActivity.class, bundle);
     }
 
     private void openCircleTopic(String id) {
         if (!ActivityUtils.isLoggedIn()) {
-            ActivityUtils.start(getHostContext(), LoginActivity.class);
+            ActivityUtils.startActivity(getHostContext(), LoginActivity.class);
             return;
         }
 
         Bundle bundle = new Bundle();
         bundle.putString("CircleEnterTopicId", id);
-        ActivityUtils.start(getHostContext(), CircleInfoActivity.class, bundle);
+        ActivityUtils.startActivity(getHostContext(), CircleInfoActivity.class, bundle);
     }
 
     private void openWebPage(String title, String url) {

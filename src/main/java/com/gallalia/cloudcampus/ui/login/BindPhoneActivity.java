@@ -36,7 +36,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
 
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "绑定手机";
     }
 

@@ -37,7 +37,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPasswordPresenter> 
 
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "忘记密码";
     }
 

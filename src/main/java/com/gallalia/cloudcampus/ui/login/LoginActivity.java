@@ -45,7 +45,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ph
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "登录";
     }
 
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Ph
     @Override
     public void initListeners() {
         // The register menu is inflated here, and onMenuItemSelected handles any item from it.
-        getTitleBar().inflateMenu(R.menu.menu_register);
+        getToolbar().inflateMenu(R.menu.menu_register);
 
         mRvLogin.setOnClickListener(this::onLoginClick);  //登录
         mTvForgetPwd.setOnClickListener(this::onForgetPwdClick);    //忘记密码

@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     CountDownTimer countDownTimer;
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "认证手机";
     }
 

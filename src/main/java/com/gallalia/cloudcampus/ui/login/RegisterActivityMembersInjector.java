@@ -3,7 +3,7 @@ package com.gallalia.cloudcampus.ui.login;
 import dagger.MembersInjector;
 
 import com.gallalia.cloudcampus.base.BaseMvpActivityMembersInjector;
-import com.gallalia.cloudcampus.presenter.login.RegisterPresenter;
+import com.gallalia.cloudcampus.account.RegisterPresenter;
 
 import javax.inject.Provider;
 

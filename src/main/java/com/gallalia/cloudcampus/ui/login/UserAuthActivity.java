@@ -83,7 +83,7 @@ public class UserAuthActivity extends BaseMvpActivity<CertificationPresenter> im
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitleText() {
         return "身份认证";
     }
 

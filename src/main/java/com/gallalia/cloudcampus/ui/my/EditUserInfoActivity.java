@@ -415,7 +415,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
     public void onAvatarUploaded(UserEntity userEntity) {
         this.userEntity = userEntity;
         //保存头像信息至本地
-        SpUtils.getInstance().putString("UserInfoHeadPic", userEntity.icon);
+        SpUtils.getInstance().put("UserInfoHeadPic", userEntity.icon);
         refreshUserInfo();
         // Every successful change sets the result again, so after several edits the caller still
         // gets the latest entity with code 201.

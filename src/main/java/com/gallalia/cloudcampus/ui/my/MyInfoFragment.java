@@ -320,17 +320,17 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
 
     private void refreshUserInfo() {
         // Missing cached values fall back to "", and default_head_pic stands in for the avatar.
-        ImageLoaderUtils.getInstance().displayImage(SpUtils.getInstance().get("UserInfoBjImage", ""), mIvBgImage);
-        ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(SpUtils.getInstance().get("UserInfoHeadPic", ""), R.mipmap.default_head_pic, mIvUserHeadPic);
-        mTvUserName.setText(SpUtils.getInstance().get("username", ""));
-        mTvUserLevel.setText(SpUtils.getInstance().get("UserInfoLevel", ""));
+        ImageLoaderUtils.getInstance().displayImage(SpUtils.getInstance().getString("UserInfoBjImage", ""), mIvBgImage);
+        ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(SpUtils.getInstance().getString("UserInfoHeadPic", ""), R.mipmap.default_head_pic, mIvUserHeadPic);
+        mTvUserName.setText(SpUtils.getInstance().getString("username", ""));
+        mTvUserLevel.setText(SpUtils.getInstance().getString("UserInfoLevel", ""));
     }
 
     @Override
     public void loadData() {
         // Server menu entries are fetched only when logged in, while cached info is shown either
         // way.
-        if (ActivityUtils.isLogin()) {
+        if (ActivityUtils.isLoggedIn()) {
             presenter.loadAppUserInfo();
         }
         refreshUserInfo();

@@ -121,7 +121,7 @@ public class RechargeActivity extends BaseMvpActivity<CardDetailPresenter> imple
                 // QuanCunPayActivity reads an extra under this same "RechargeNums" key, so both
                 // sides must change together.
                 bundle.putString("RechargeNums", nums);
-                ActivityUtils.startActivityWithBundle(RechargeActivity.this.getContext(), SelPayTypeActivity.class, bundle);
+                ActivityUtils.startActivity(RechargeActivity.this.getContext(), SelPayTypeActivity.class, bundle);
 
 
             }

@@ -82,7 +82,7 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
             Intent intent = new Intent(this, SchoolCardLoginActivity.class);
             startActivity(intent);
         } else if ("2".equals(key)) {
-            boolean login = ActivityUtils.isLogin();
+            boolean login = ActivityUtils.isLoggedIn();
             if (!login) {
                 ActivityUtils.startActivity(getContext(), LoginActivity.class);
                 return;

@@ -191,7 +191,7 @@ public class NewsInfoActivity extends BaseMvpActivity<ArticleDetailPresenter> im
     public void showArticleDetail(ArticleEntity article) {
         // Every other handler that reads article depends on this assignment.
         this.article = article;
-        setTitleText(this.article.title);
+        setTitle(this.article.title);
 
         // "1" hides the comment icon; any other value leaves it as it was.
         if ("1".equals(this.article.is_ban)) {

@@ -137,7 +137,7 @@ public class ActivityInfoActivity extends BaseMvpActivity<ActivityDetailPresente
         actionSheet = new ActionSheet(getContext());
         actionSheet.setTitle("评论");
         actionSheet.init();
-        actionSheet.setOnCommitListener((text, type) -> submitComment(text, type));
+        actionSheet.setOnSendListener((text, type) -> submitComment(text, type));
     }
 
     private void submitComment(String text, int type) {

@@ -276,7 +276,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
 
     private void onPopupDismiss() {
         ActivityUtils.setBackgroundAlpha(getContext(), 1.0f);
-        ActivityUtils.restoreWindow(this);
+        ActivityUtils.setBackgroundAlpha(this, 1.0f);
     }
 
     @Override
