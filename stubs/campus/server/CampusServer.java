@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -147,9 +148,9 @@ public class CampusServer {
         routes.put(path, h);
     }
 
-    /** Starts listening on the port (0: any free port) on this machine. */
+    /** Starts listening on the port (0: any free port) of this machine's loopback address. */
     public synchronized CampusServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);

@@ -28,10 +28,10 @@ public class SchedulerUtils {
         return handleResultWithCode(SUCCESS_CODE);
     }
 
-    //同handleListResult, 以给定的code为成功
+    //同handleListResult, 给定的code也算成功
     public static <T> ObservableTransformer<BaseDataListEntity<T>, T> handleResultWithCode(final String successCode) {
         return upstream -> upstream.flatMap(entity -> {
-            if (successCode.equals(entity.code)) {
+            if (SUCCESS_CODE.equals(entity.code) || successCode.equals(entity.code)) {
                 return Observable.just(entity.data.list);
             }
             return Observable.<T>error(new ApiException(entity.msg, entity.code));
