@@ -122,7 +122,7 @@ class CardApi {
             String orderNum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format("%04d", RANDOM.nextInt(10000));
             s.insert("card_orders", obj("uid", s(u, "id"), "order_num", orderNum, "create_time", CampusServer.now(),
                     "order_type", "1", "pay_num", s(card, "number"), "price", amount.toPlainString(), "pay_type", "3",
-                    "status", "4", "remark", "校园卡圈存充值", "pay_time", String.valueOf(now / 1000)));
+                    "status", "3", "remark", "校园卡圈存充值", "pay_time", String.valueOf(now / 1000)));
             return CampusServer.data(obj("order_num", orderNum, "main_fare", money(card, "main_fare").toPlainString()));
         });
         s.route("/api/v2/order/get_ecard_all", r -> {

@@ -127,7 +127,7 @@ class MyApi {
             JsonObject u = r.login();
             int points = n(u, "integral");
             return list(obj("monthSingCount", String.valueOf(streak(u)), "userLevel", level(s, points)[0],
-                    "userAllIntegal", level(s, points)[1], "integral", String.valueOf(points), "username", s(u, "name")));
+                    "userAllIntegal", level(s, points)[1], "integral", String.valueOf(SIGNIN_POINTS), "username", s(u, "name")));
         });
         s.route("/api/personal/signin", r -> {
             JsonObject u = r.login();

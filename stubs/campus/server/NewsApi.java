@@ -180,6 +180,14 @@ class NewsApi {
         v.addProperty("url", "{base}page/activity?id=" + s(a, "id"));
         v.addProperty("comment_url", "{base}page/activity/comments?id=" + s(a, "id"));
         v.addProperty("signup_num", String.valueOf(ids(a, "_signup").size()));
+        // the viewer's department (yxmc): its sign-ups, out of the row's quota (else the whole)
+        String yx = s(s.find("users", uid), "yxmc");
+        int yxSigned = 0;
+        for (com.google.gson.JsonElement id : ids(a, "_signup")) {
+            if (!yx.isEmpty() && yx.equals(s(s.find("users", id.getAsString()), "yxmc"))) yxSigned++;
+        }
+        v.addProperty("yx_signup_num", String.valueOf(yxSigned));
+        if (!a.has("yx_total_num")) v.addProperty("yx_total_num", s(a, "total_num"));
         v.addProperty("is_signup", flag(has(a, "_signup", uid)));
         v.addProperty("comment_num", String.valueOf(s.rows("activity_comments", c -> s(c, "activity_id").equals(s(a, "id"))).size()));
         return v;

@@ -30,6 +30,7 @@ class QueryApi {
             JsonObject u = r.user();
             if (u == null) return list(new JsonArray());
             String xh = student(u, r);
+            r.need("user_xh", "请提供学号");
             Map<String, JsonObject> terms = new LinkedHashMap<>();
             List<JsonObject> rows = s.rows("results", x -> s(x, "user_xh").equals(xh));
             rows.sort((a, b) -> (s(b, "xdxn") + s(b, "xdxq")).compareTo(s(a, "xdxn") + s(a, "xdxq")));

@@ -39,7 +39,8 @@ public class Req {
     Req(CampusServer server, HttpExchange ex) throws IOException {
         this.server = server;
         method = ex.getRequestMethod();
-        path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+        // "//api/..." (a doubled slash after the host) reads as an authority: take the whole part before "?"
+        path = ex.getRequestURI().getRawSchemeSpecificPart().split("\\?")[0].replaceAll("/+", "/");
         parseQuery(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gallalia.cloudcampus.di.module.NetworkModule;
+import com.gallalia.cloudcampus.ui.MainActivity;
 import com.gallalia.cloudcampus.ui.login.LoginActivity;
 import com.gallalia.cloudcampus.utils.SpUtils;
 
@@ -101,6 +102,44 @@ public abstract class AppTest {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
+    }
+
+    /** The first visible text view of the tree whose text holds the given text, or null. */
+    protected static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user does: the click goes to the nearest view (itself or above) that takes clicks. */
+    protected static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertTrue("no \"" + text + "\" shown", view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Opens the main window and taps the home tab's app tile with the name (once the feed shows it). */
+    protected static MainActivity tapTile(String name) {
+        MainActivity main = start(MainActivity.class);
+        waitUntil("tile " + name, () -> withText(main.getWindow().getDecorView(), name) != null);
+        tap(main.getWindow().getDecorView(), name);
+        return main;
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -10,11 +10,11 @@ import java.util.List;
 public interface AchievementContract {
 
     interface Presenter extends MvpPresenter<AchievementView>{
-        void loadAchievementTotal(String uid,String semester);
+        void loadAchievementTotal(String xuenian,String xueqi);
         /**
-         * uid and page are strings, and the totals take a semester while the details take a page.
+         * Takes the same school year and term as the totals.
          */
-        void loadAchievementInfo(String uid,String page);
+        void loadAchievementInfo(String xuenian,String xueqi);
     }
 
     interface AchievementView extends MvpView{

@@ -10,9 +10,9 @@ public interface SemesterContract {
 
     interface Presenter extends MvpPresenter<SemesterView>{
         /**
-         * Semesters are requested by uid, the same key the achievement loads take.
+         * Semesters are requested by the student number, sent as "user_xh".
          */
-        void loadSemesters(String uid);
+        void loadSemesters(String user_xh);
     }
 
     interface SemesterView extends  MvpView{

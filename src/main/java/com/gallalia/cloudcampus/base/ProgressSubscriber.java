@@ -73,6 +73,10 @@ public class ProgressSubscriber<T> extends DisposableObserver<T> {
         }
         view.hideAll();
         if (e instanceof ApiException) {
+            //用户操作(有加载对话框)被服务端拒绝时提示其原因
+            if (context != null && e.getMessage() != null) {
+                view.showToast(e.getMessage());
+            }
             view.showError(((ApiException) e).getCode());
         } else if (!isNetworkAvailable()) {
             view.showError(NO_NETWORK_CODE);

@@ -10,10 +10,10 @@ public interface ArticleListContract {
 
     interface IArticleListPresenter extends MvpPresenter<ArticleListView>{
         /**
-         * The argument order is typeName, keyword, type, and all three are strings, so a swap
+         * The argument order is pageIndex, columnId, searchKey, and all three are strings, so a swap
          * compiles silently.
          */
-        void loadArticleList(String typeName,String keyword,String type);
+        void loadArticleList(String pageIndex,String columnId,String searchKey);
     }
 
     interface ArticleListView extends MvpView{

@@ -223,7 +223,7 @@ public class SchedulerUtilsTest {
         assertTrue(dialog.isShowing());
         awaitResult();
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("hide", "error:1005"), calls);
+        assertEquals(Arrays.asList("hide", "toast:参数错误", "error:1005"), calls);
     }
 
     @Test

@@ -196,7 +196,7 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
         if (circleEntity.selItem != 0) {
             circleEntity.selItem = 0;
             if (null != listener) {
-                // The second argument is "1" only for the essence tab; all and newest pass "0".
+                // The second argument is the is_jing sent: "0" all, "1" essence, "2" newest first.
                 listener.onTabSelected(0, "0");
             }
         }
@@ -215,7 +215,7 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
         if (2 != circleEntity.selItem) {
             circleEntity.selItem = 2;
             if (null != listener) {
-                listener.onTabSelected(2, "0");
+                listener.onTabSelected(2, "2");
             }
         }
     }

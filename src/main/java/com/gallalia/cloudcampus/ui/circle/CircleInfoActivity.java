@@ -88,7 +88,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
      */
     List<UserEntity> remindUsers = new ArrayList<>();
     /**
-     * The comment last praised. Praise and reply results change the counts on this entry.
+     * The comment last praised or answered. Praise and reply results change the counts on this entry.
      */
     TopicFirstCommonEntity currentComment;
     /**
@@ -171,6 +171,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
 
             @Override
             public void onReplyAction(TopicFirstCommonEntity entity) {
+                currentComment = entity;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("TopicFirstCommon", entity);
                 ActivityUtils.startActivity(getContext(), SecondCommentActivity.class, bundle);

@@ -26,6 +26,7 @@ import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.app.BaseApplication;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.module.CreateCircleContract.CircleCreateView;
+import com.gallalia.cloudcampus.di.module.NetworkModule;
 import com.gallalia.cloudcampus.entity.CircleTypeEntity;
 import com.gallalia.cloudcampus.entity.ContentCircleEntity;
 import com.gallalia.cloudcampus.api.CircleSavePresenter;
@@ -35,6 +36,7 @@ import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.EventBusUtils;
 import com.gallalia.cloudcampus.utils.EventMessage;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
+import com.gallalia.cloudcampus.utils.api.ApiService;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.view.SelectDialog;
 
@@ -346,7 +348,7 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
 
         Intent intent = new Intent(getContext(), WebPageActivity.class);
         intent.putExtra("WebPageTitle", "建圈须知");
-        intent.putExtra("WebPageUrl", "http://app.school.example:1885/api/v3/circle/know");
+        intent.putExtra("WebPageUrl", System.getProperty(NetworkModule.BASE_URL_PROPERTY, ApiService.backupUrl) + "api/v3/circle/know");
         startActivity(intent);
     }
 

@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         // The term is added and saved only if historyText does not already contain
                         // it. The list is then rebuilt from the new string.
-                        if (!historyText.contains(s)) {
+                        if (!("|" + historyText).contains("|" + s + "|")) {
                             historyText = s + "|" + historyText;
                             SpUtils.getInstance().put("SearchHistoryContent", historyText);
                             setupToolbarMenu();
@@ -176,6 +176,8 @@ public class SearchActivity extends BaseActivity {
     private void setupToolbarMenu() {
         if (TextUtils.isEmpty(historyText)) {
             mLlEmptyView.setVisibility(View.VISIBLE);
+            historyAdapter.clearItems();
+            historyAdapter.notifyDataSetChanged();
         } else {
             mLlEmptyView.setVisibility(View.GONE);
             // split takes a regex, so the pipe is escaped. The trailing empty piece is dropped, so

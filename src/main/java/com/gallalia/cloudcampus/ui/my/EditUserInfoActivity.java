@@ -36,6 +36,8 @@ import com.gallalia.cloudcampus.utils.EventBusUtils;
 import com.gallalia.cloudcampus.utils.EventMessage;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
 import com.gallalia.cloudcampus.utils.SpUtils;
+import com.gallalia.cloudcampus.di.module.NetworkModule;
+import com.gallalia.cloudcampus.utils.api.ApiService;
 import com.gallalia.cloudcampus.view.SelectDialog;
 
 import java.util.ArrayList;
@@ -162,7 +164,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
                     tvPopUserName.setText(userEntity.name);
                     // The saved token is read again at each open and appended as the only query
                     // parameter of the QR image request.
-                    String url = "https://app.campus.example//api/personal/qrcode?t=" + SpUtils.getInstance().getString("token", "");
+                    String url = System.getProperty(NetworkModule.BASE_URL_PROPERTY, ApiService.baseUrl) + "api/personal/qrcode?t=" + SpUtils.getInstance().getString("token", "");
                     ImageLoaderUtils.getInstance().displayImage(url, ivPopQrCode);
                     qrCodePopup.showAtLocation(mLlMyCode, Gravity.CENTER, 0, 0);
                 });

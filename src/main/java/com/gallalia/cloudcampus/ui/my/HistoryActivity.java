@@ -62,8 +62,8 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter> implement
                     tvDay.setText("未知");
                     tvMonth.setText("未知");
                 }else {
-                    tvDay.setText(t[1]);
-                    tvMonth.setText(t[0]+"月");
+                    tvDay.setText(t[2]);
+                    tvMonth.setText(t[1]+"月");
                 }
 
                 tvInfo.setText("您于"+item.create_time+","+item.remark+",获得"+item.integral+"积分");

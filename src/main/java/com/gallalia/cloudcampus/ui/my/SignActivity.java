@@ -59,7 +59,16 @@ public class SignActivity extends BaseMvpActivity<SignInPresenter> implements Si
 
     @Override
     public void initData() {
-
+        // throttleFirst passes only the first event in each 2-second window, so repeats inside
+        // that window never reach the presenter.
+        RxView.clicks(mTvSingAdd).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::signIn);
+        RxView.clicks(mRlShowHistory).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::openHistory);
+        RxView.clicks(mRlShowIntegral).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::openIntegralRules);
+        RxView.clicks(mRlShowLevel).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::openLevelRules);
     }
 
     /**
@@ -88,16 +97,6 @@ public class SignActivity extends BaseMvpActivity<SignInPresenter> implements Si
         mTvLevel.setText("当前等级:" + data.userLevel);
         mTvIntegral.setText("当前积分:" + data.userAllIntegal);
 
-        // throttleFirst passes only the first event in each 2-second window, so repeats inside
-        // that window never reach the presenter.
-        RxView.clicks(mTvSingAdd).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(this::signIn);
-        RxView.clicks(mRlShowHistory).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(this::openHistory);
-        RxView.clicks(mRlShowIntegral).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(this::openIntegralRules);
-        RxView.clicks(mRlShowLevel).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(this::openLevelRules);
     }
 
     /**

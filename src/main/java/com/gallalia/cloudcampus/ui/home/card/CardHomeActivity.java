@@ -217,13 +217,13 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
 
         // The loading dialog opens before both requests start.
         showLoading("正在获取账户信息...");
-        refreshData();
+        presenter.loadBalance();
 
     }
 
     /**
-     * Shared by the first load and pull-to-refresh, so both always request user info and details
-     * together.
+     * Pull-to-refresh requests the balance and details together, as showUserInfo does after the
+     * first load.
      */
     public void refreshData() {
         presenter.loadUserInfo();

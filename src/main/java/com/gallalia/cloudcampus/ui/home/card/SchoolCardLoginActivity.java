@@ -11,10 +11,12 @@ import com.chenenyu.router.annotation.Route;
 import com.orhanobut.logger.Logger;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
+import com.gallalia.cloudcampus.di.module.NetworkModule;
 import com.gallalia.cloudcampus.wallet.CardActionContract;
 import com.gallalia.cloudcampus.presenter.card.IdentityVerifyPresenter;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.SpUtils;
+import com.gallalia.cloudcampus.utils.api.ApiService;
 import com.gallalia.cloudcampus.view.MyWebView;
 
 /**
@@ -69,7 +71,7 @@ public class SchoolCardLoginActivity extends BaseMvpActivity<IdentityVerifyPrese
                     ActivityUtils.startActivity(getContext(), CardHomeActivity.class);
                     finish();
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -102,6 +104,6 @@ public class SchoolCardLoginActivity extends BaseMvpActivity<IdentityVerifyPrese
     @Override
     public void refreshCard() {
         // The stored token goes into the query string. With no token stored, the URL ends in "t=".
-        mWvLogin.loadUrl("https://app.campus.example//api/v2/ecard/login?t="+ SpUtils.getInstance().getString("token",""));
+        mWvLogin.loadUrl(System.getProperty(NetworkModule.BASE_URL_PROPERTY, ApiService.baseUrl)+"/api/v2/ecard/login?t="+ SpUtils.getInstance().getString("token",""));
     }
 }

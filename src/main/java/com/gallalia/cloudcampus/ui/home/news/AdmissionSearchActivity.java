@@ -8,7 +8,9 @@ import butterknife.BindView;
 import com.chenenyu.router.annotation.Route;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseActivity;
+import com.gallalia.cloudcampus.di.module.NetworkModule;
 import com.gallalia.cloudcampus.ui.common.WebPageActivity;
+import com.gallalia.cloudcampus.utils.api.ApiService;
 import com.gallalia.cloudcampus.view.MyWebView;
 
 @Route("12")
@@ -23,7 +25,7 @@ public class AdmissionSearchActivity extends BaseActivity {
     @Override
     public void initView() {
         getToolbar().inflateMenu(R.menu.menu_report_step);
-        mSearch.loadUrl("https://app.campus.example/api/admission/index.html");
+        mSearch.loadUrl(System.getProperty(NetworkModule.BASE_URL_PROPERTY, ApiService.baseUrl) + "api/admission/index.html");
 
         mSearch.setOnPageLoadListener(new MyWebView.PageLoadListener() {
             @Override
@@ -48,7 +50,7 @@ public class AdmissionSearchActivity extends BaseActivity {
         super.onMenuItemSelected(item);
         Intent intent = new Intent(getContext(), WebPageActivity.class);
         intent.putExtra("WebPageTitle", "报道流程");
-        intent.putExtra("WebPageUrl", "https://app.campus.example/api/bmzy/index.html");
+        intent.putExtra("WebPageUrl", System.getProperty(NetworkModule.BASE_URL_PROPERTY, ApiService.baseUrl) + "api/bmzy/index.html");
         startActivity(intent);
     }
 

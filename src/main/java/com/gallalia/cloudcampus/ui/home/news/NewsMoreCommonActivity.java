@@ -57,13 +57,13 @@ public class NewsMoreCommonActivity extends BaseMvpActivity<ArticleDetailPresent
             // The page signals reply and praise actions through pseudo-links carrying an id after '='
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if(url.contains("http://add_comment/?pid=") || url.contains("http://add_comment/?pid=")){
+                if(url.contains("http://add_comment/?pid=") || url.contains("https://add_comment/?pid=")){
                     replyPid = url.substring(url.indexOf("=")+1, url.length());
                     // replyPid is never reset, so later comments keep replying to this id. Before
                     // the first reply link it is "", which marks a top-level comment.
                     commentDialog.show(getContext());
                 }
-                else if(url.contains("http://praise/?comment_id=") || url.contains("http://praise/?comment_id=")){
+                else if(url.contains("http://praise/?comment_id=") || url.contains("https://praise/?comment_id=")){
                     String commentId = url.substring(url.indexOf("=")+1, url.length());
                     presenter.loadArticleComments(article.id, commentId);
                 }

@@ -297,7 +297,8 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
         // The list is cached so later taps skip the request. A null list makes the next tap
         // request again.
         this.groups = groups;
-        groupAdapter.refreshItems(groups, loadingMore, mRefreshLayout);
+        groupAdapter.clearItems();
+        groupAdapter.addItems(groups);
         ActivityUtils.setBackgroundAlpha(getContext(), 0.2f);
         groupPopup.showAsDropDown(mYpSearch);
     }
