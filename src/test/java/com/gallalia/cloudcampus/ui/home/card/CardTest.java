@@ -205,7 +205,8 @@ public class CardTest extends AppTest {
         tap(payType.findViewById(R.id.pay));
 
         QuanCunPayActivity pay = next(payType, QuanCunPayActivity.class);
-        waitUntil("captcha", () -> pay.findViewById(R.id.cardLost_iv_captcha).getVisibility() == View.VISIBLE);
+        waitUntil("captcha and bank card", () -> pay.findViewById(R.id.cardLost_iv_captcha).getVisibility() == View.VISIBLE
+                && withText(screen(pay), "中国工商银行") != null);
         assertNotNull(withText(screen(pay), "中国工商银行"));
         ((EditText) pay.findViewById(R.id.et_card_pwd)).setText("888888");
         ((EditText) pay.findViewById(R.id.et_code)).setText(captcha());
@@ -233,7 +234,8 @@ public class CardTest extends AppTest {
         SelPayTypeActivity payType = next(recharge, SelPayTypeActivity.class);
         tap(payType.findViewById(R.id.pay));
         QuanCunPayActivity pay = next(payType, QuanCunPayActivity.class);
-        waitUntil("captcha", () -> pay.findViewById(R.id.cardLost_iv_captcha).getVisibility() == View.VISIBLE);
+        waitUntil("captcha and bank card", () -> pay.findViewById(R.id.cardLost_iv_captcha).getVisibility() == View.VISIBLE
+                && withText(screen(pay), "中国工商银行") != null);
         EditText password = pay.findViewById(R.id.et_card_pwd);
         EditText code = pay.findViewById(R.id.et_code);
 
