@@ -53,6 +53,7 @@ public abstract class AppTest {
         server.reset();
     }
 
+
     /** Runs the main looper (where replies from the io thread arrive) until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
@@ -62,6 +63,8 @@ public abstract class AppTest {
                 return;
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            // one millisecond on the main looper's clock lets a waiting frame (layout, draw) run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -79,12 +82,13 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Starts the activity that {@code from} asked for last, as the system would. */
-    @SuppressWarnings("unchecked")
+    /** Starts the activity that {@code from} asked for last, as the system would, once it has asked. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitUntil(expected.getSimpleName() + " started from " + from, () -> {
+            Intent asked = shadowOf(from).peekNextStartedActivity();
+            return asked != null && expected.getName().equals(asked.getComponent().getClassName());
+        });
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started from " + from, intent != null);
-        assertTrue("started " + intent.getComponent(), expected.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 

@@ -310,7 +310,7 @@ public class CirclePostTest extends AppTest {
         assertEquals(2, topic.getAsJsonArray("imgs").size());
         assertEquals(1, server.rows("user_msgs", m -> "2".equals(m.get("uid").getAsString())
                 && "1".equals(m.get("type").getAsString()) && topic.get("id").getAsString().equals(m.get("theme_id").getAsString())).size());
-        assertTrue(send.isFinishing());
+        waitUntil("send screen closed", send::isFinishing);
         waitUntil("circle lists the topic", () -> listed(circle.mRecyclerView).contains("周末图书馆"));
     }
 
@@ -353,8 +353,8 @@ public class CirclePostTest extends AppTest {
         assertTrue(texts(row(list, "考研数学复习经验")).contains("按热度"));
 
         topic.findViewById(R.id.ll_zan).performClick();
-        waitUntil("topic unliked", () -> !server.find("themes", "1").getAsJsonArray("_praise").toString().contains("\"1\""));
-        assertEquals("赞", ((android.widget.TextView) topic.findViewById(R.id.tv_zan)).getText().toString());
+        waitUntil("topic unliked", () -> !server.find("themes", "1").getAsJsonArray("_praise").toString().contains("\"1\"")
+                && "赞".equals(((android.widget.TextView) topic.findViewById(R.id.tv_zan)).getText().toString()));
         assertTrue(texts(row(list, "考研数学复习经验")).contains("赞1"));
 
         ShadowDialog.reset();

@@ -73,7 +73,7 @@ public class SchoolActivityTest extends AppTest {
         scrollTo(list.mRvList, title);
         tap(list.mRvList, title);
         ActivityInfoActivity info = next(list, ActivityInfoActivity.class);
-        waitUntil("detail", () -> info.activityEntity != null);
+        waitUntil("detail and participants", () -> info.activityEntity != null && info.mLlSignUpUser.getVisibility() == View.VISIBLE);
         return info;
     }
 
