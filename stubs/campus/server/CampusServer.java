@@ -155,6 +155,7 @@ public class CampusServer {
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.start();
+        png(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB));  // ImageIO's slow first start, before any client waits on it
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         return this;
     }

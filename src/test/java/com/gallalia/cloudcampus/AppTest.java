@@ -101,6 +101,18 @@ public abstract class AppTest {
         waitUntil("login", () -> !SpUtils.getInstance().getString("token", "").isEmpty());
     }
 
+    /** The first view of the type in the tree. */
+    protected static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** Every text the visible views of the tree show, in order. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();

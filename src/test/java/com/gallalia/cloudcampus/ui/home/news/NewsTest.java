@@ -48,17 +48,6 @@ public class NewsTest extends AppTest {
         tap(root, "发送");
     }
 
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** News tile, first column, the article tapped: the article screen once its detail arrived. */
     static NewsInfoActivity openArticle(String title) {
         NewsActivity news = next(tapTile("新闻资讯"), NewsActivity.class);

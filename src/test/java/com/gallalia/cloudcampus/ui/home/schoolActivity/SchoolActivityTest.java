@@ -36,17 +36,6 @@ public class SchoolActivityTest extends AppTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Scrolls the list until the row showing the text is on screen, as a user does. */
     static void scrollTo(RecyclerView list, String text) {
         for (int i = 0; withText(list, text) == null; i++) {
