@@ -219,9 +219,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 加载数据
+     * 加载数据; 不加载数据的页面(表单)重试时回到页面本身
      */
     public void loadData() {
+        hideLoading();
     }
 
     public boolean hasToolbar() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -383,6 +384,11 @@ public class AccountTest extends AppTest {
         assertEquals(users, server.table("users").size());
         assertEquals("", sp("token"));
         assertNull(shadowOf(register).getNextStartedActivity());
+        // the refusal covers the form; retry gives the form back to correct the code
+        assertEquals(View.VISIBLE, register.findViewById(R.id.layout_error).getVisibility());
+        click(register, R.id.error_btn_retry);
+        assertEquals(View.GONE, register.findViewById(R.id.layout_error).getVisibility());
+        assertEquals(View.GONE, register.findViewById(R.id.layout_loding).getVisibility());
     }
 
     @Test
