@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.gallalia.cloudcampus.AppTest;
+import com.gallalia.cloudcampus.ClockedAppTest;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.ui.MainActivity;
 import com.gallalia.cloudcampus.ui.common.WebPageActivity;
@@ -19,8 +19,6 @@ import com.gallalia.cloudcampus.ui.my.SettingActivity;
 import com.gallalia.cloudcampus.utils.SpUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,20 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts: log in, register, reset and change the password, bind a phone, certify, log out. */
-public class AccountTest extends AppTest {
-
-    /** The clock of the screens' two-second tap throttles, moved on by hand between taps. */
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void throttleClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    }
-
-    @After
-    public void realClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
+public class AccountTest extends ClockedAppTest {
 
     /** Taps a view whose clicks are throttled, letting the throttle's two seconds pass first. */
     private void click(Activity screen, int id) {

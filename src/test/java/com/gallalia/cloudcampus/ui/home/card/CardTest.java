@@ -16,14 +16,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chenenyu.router.Router;
-import com.gallalia.cloudcampus.AppTest;
+import com.gallalia.cloudcampus.ClockedAppTest;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.ui.MainActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,8 +34,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -50,20 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The campus card: login, card home, recharge, bank cards, orders, transaction search. */
-public class CardTest extends AppTest {
-
-    /** The clock of the screens' two-second tap throttles, moved on by hand between taps. */
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void useClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    }
-
-    @After
-    public void dropClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
+public class CardTest extends ClockedAppTest {
 
     /** Opens the card tile's route (11) from the main window, as the home tab's tile does. */
     private static SchoolCardLoginActivity openCard() {

@@ -12,13 +12,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.chenenyu.router.Router;
-import com.gallalia.cloudcampus.AppTest;
+import com.gallalia.cloudcampus.ClockedAppTest;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.ui.MainActivity;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,20 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Campus yellow pages (route 7) and nearby merchants (route 6). */
-public class YellowPagesTest extends AppTest {
-
-    /** The clock of the keyword debounce and the tap throttles, moved on by hand. */
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void useClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    }
-
-    @After
-    public void dropClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
+public class YellowPagesTest extends ClockedAppTest {
 
     /** Opens a tile's route from the main window, as the home tab's tile does. */
     private static <T extends Activity> T open(String route, Class<T> screen) {
