@@ -145,8 +145,9 @@ public class CirclePostTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(icon.toPath()), server.uploaded(circle.get("icon").getAsString()));
         assertArrayEquals(Files.readAllBytes(background.toPath()), server.uploaded(circle.get("pic").getAsString()));
 
+        waitUntil("main window asked for", () -> shadowOf(create).peekNextStartedActivity() != null
+                && MainActivity.class.getName().equals(shadowOf(create).peekNextStartedActivity().getComponent().getClassName()));
         Intent back = shadowOf(create).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
                 main.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         RecyclerView mine = tab.contentCircleTypeFragment.administrationFragment.mRecyclerView;
