@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -105,16 +104,6 @@ public class MyTabTest extends AppTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(new ImageItem(file.getPath()));
         shadowOf(main).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", items));
-        return file;
-    }
-
-    private static File picture(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         return file;
     }
 
