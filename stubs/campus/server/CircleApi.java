@@ -49,7 +49,12 @@ class CircleApi {
             JsonObject u = r.user();
             if (u == null) return list(new JsonArray());
             String uid = s(u, "id");
-            return list(page(toList(circles(s, uid, c -> member(c, uid) && "1".equals(s(c, "is_audit")))), r));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : s.rows("circles", c -> member(c, uid) && ("1".equals(s(c, "is_audit")) || !owner(c, uid)))) {
+                // a joined circle no longer approved: the withdrawn row (id "0", the circle in circle_id, nothing else)
+                out.add("1".equals(s(c, "is_audit")) ? circle(s, c, uid) : obj("id", "0", "circle_id", s(c, "id"), "is_focus", "1"));
+            }
+            return list(page(out, r));
         };
         s.route("/api/bbs/my_circle", mine);
         s.route("/api/v3/circle/my/add", mine);

@@ -32,7 +32,7 @@ class HomeApi {
             JsonArray mine = apps(s, u);
             String role = u == null ? "" : s(u, "role");
             JsonArray out = new JsonArray();
-            for (JsonObject a : s.rows("apps", a -> role.isEmpty() || !a.has("_roles") || has(a, "_roles", role))) {
+            for (JsonObject a : s.rows("apps", a -> offered(a, role))) {
                 JsonObject v = pub(a);
                 boolean chosen = mine.contains(a.get("id"));
                 v.addProperty("is_home", flag(chosen));
@@ -86,6 +86,12 @@ class HomeApi {
             if (!r.get("uid").isEmpty()) CampusServer.put(x, "_read", r.get("uid"), true);
             return html(s(x, "title"), "<p>" + esc(s(x, "create_date")) + "</p><p>" + esc(s(x, "content")) + "</p>");
         });
+        s.route("/wap/personal/auth", r -> {
+            JsonObject u = r.login();
+            boolean student = "1".equals(s(u, "role"));
+            return html("实名认证", "<p>姓名: " + esc(s(u, "_real_name")) + "</p><p>" + (student ? "学号: " : "工号: ")
+                    + esc(s(u, student ? "xh" : "gh")) + "</p><p>" + ("1".equals(s(u, "is_auth")) ? "已完成实名认证" : "未实名认证") + "</p>");
+        });
         s.route("/api/album/index", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : s.rows("albums", a -> true)) {
@@ -115,16 +121,21 @@ class HomeApi {
         return null;
     }
 
-    /** The apps a guest or a new user gets on the home grid. */
-    static JsonArray defaultApps(CampusServer s) {
+    /** Whether the app is offered to the role (any app when the role is ""). */
+    static boolean offered(JsonObject a, String role) {
+        return role.isEmpty() || !a.has("_roles") || has(a, "_roles", role);
+    }
+
+    /** The apps a guest or a new user gets on the home grid, of those offered to the role. */
+    static JsonArray defaultApps(CampusServer s, String role) {
         JsonArray ids = new JsonArray();
-        for (JsonObject a : s.rows("apps", a -> "1".equals(s(a, "_default")))) ids.add(a.get("id"));
+        for (JsonObject a : s.rows("apps", a -> "1".equals(s(a, "_default")) && offered(a, role))) ids.add(a.get("id"));
         return ids;
     }
 
     /** The app ids on the user's home grid (the defaults for a guest or a user who never chose). */
     static JsonArray apps(CampusServer s, JsonObject u) {
-        return u == null || !u.has("_apps") ? defaultApps(s) : u.getAsJsonArray("_apps");
+        return u == null || !u.has("_apps") ? defaultApps(s, s(u, "role")) : u.getAsJsonArray("_apps");
     }
 
     static JsonArray pubAll(List<JsonObject> rows) {

@@ -222,7 +222,8 @@ class MyApi {
         v.addProperty("is_focus", flag(follows));
         v.addProperty("is_unfocus", flag(!follows));
         v.addProperty("is_signin", flag(has(u, "_signins", CampusServer.today())));
-        v.addProperty("signin_count", String.valueOf(ids(u, "_signins").size()));
+        v.addProperty("signin_count", String.valueOf(s.rows("signin_log", x -> s(x, "uid").equals(id)
+                && s(x, "create_time").startsWith(CampusServer.today().substring(0, 7))).size()));
         if (!viewer.equals(id)) {
             for (String k : new String[]{"phone", "sfzh"}) v.remove(k);
         }

@@ -12,6 +12,7 @@ import io.reactivex.observers.DisposableObserver;
 
 /**
  * 请求回调: 按需显示加载状态或加载对话框, 有结果时隐藏; 出错时把错误码交给view.showError
+ * (用户操作被服务端拒绝时除外: 只提示其原因)
  */
 public class ProgressSubscriber<T> extends DisposableObserver<T> {
 
@@ -73,9 +74,12 @@ public class ProgressSubscriber<T> extends DisposableObserver<T> {
         }
         view.hideAll();
         if (e instanceof ApiException) {
-            //用户操作(有加载对话框)被服务端拒绝时提示其原因
-            if (context != null && e.getMessage() != null) {
-                view.showToast(e.getMessage());
+            //用户操作(有加载对话框)被服务端拒绝时只提示其原因, 页面保持; 登录失效仍交给showError
+            if (context != null && !"1320".equals(((ApiException) e).getCode())) {
+                if (e.getMessage() != null) {
+                    view.showToast(e.getMessage());
+                }
+                return;
             }
             view.showError(((ApiException) e).getCode());
         } else if (!isNetworkAvailable()) {

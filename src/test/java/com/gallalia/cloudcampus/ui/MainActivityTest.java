@@ -13,9 +13,10 @@ import android.view.View;
 
 import com.gallalia.cloudcampus.AppTest;
 import com.gallalia.cloudcampus.app.AppConstants;
+import com.gallalia.cloudcampus.entity.ApkInfoEntity;
 import com.gallalia.cloudcampus.ui.login.LoginActivity;
+import com.gallalia.cloudcampus.utils.SpUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,9 +31,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,12 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** S2 the main window (tabs, events, back twice) and S3 the update check and download. */
 public class MainActivityTest extends AppTest {
 
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
-    }
-
-    // S2 logged out
+    // S2 logged out, A1 login
     @Test
     public void loggedOutTheLoginTabsOpenLoginAndLoggingInReloadsTheTabs() {
         MainActivity main = start(MainActivity.class);
@@ -57,6 +50,17 @@ public class MainActivityTest extends AppTest {
 
         assertFalse(texts(main.myInfoFragment.getView()).contains("张三"));
         logIn("13800000001", "123456");
+        SpUtils sp = SpUtils.getInstance();
+        assertEquals("1", sp.getString("userId", ""));
+        assertEquals(server.tokenOf("1"), sp.getString("token", ""));
+        assertEquals("张三", sp.getString("username", ""));
+        assertEquals("2021001", sp.getString("UserXh", ""));
+        assertEquals("123456", sp.getString("userPwd", ""));
+        assertFalse(sp.getString("UserInfoLevel", "").isEmpty());
+        assertFalse(sp.getString("UserInfoHeadPic", "").isEmpty());
+        assertFalse(sp.getString("UserInfoBjImage", "").isEmpty());
+        assertTrue(sp.getBoolean("UserAuthOk", false));
+        // "LoginOkRefreshPage" reloads the tabs of the main window already open.
         waitUntil("the my tab reloaded", () -> texts(main.myInfoFragment.getView()).contains("张三"));
     }
 
@@ -139,10 +143,21 @@ public class MainActivityTest extends AppTest {
     @Test
     public void anEqualVersionOffersNoUpdate() {
         server.table("version").get(0).getAsJsonObject().addProperty("code", 1);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        start(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        CheckedMainActivity main = start(CheckedMainActivity.class);
+        waitUntil("the version answer", () -> main.checked != null);
+        assertEquals(1, main.checked.code);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The main window, noting the version answer that reached it. */
+    public static class CheckedMainActivity extends MainActivity {
+        ApkInfoEntity checked;
+
+        @Override
+        public void onVersionChecked(ApkInfoEntity apkInfoEntity) {
+            checked = apkInfoEntity;
+            super.onVersionChecked(apkInfoEntity);
+        }
     }
 
     private static byte[] download() throws Exception {

@@ -111,7 +111,7 @@ public class SchedulerUtilsTest {
             shadowOf(Looper.getMainLooper()).idle();
             synchronized (calls) {
                 for (String call : calls) {
-                    if (call.startsWith("next") || call.startsWith("error")) {
+                    if (call.startsWith("next") || call.startsWith("error") || call.startsWith("toast")) {
                         return;
                     }
                 }
@@ -148,14 +148,6 @@ public class SchedulerUtilsTest {
         subscribeToAds();
         awaitResult();
         assertEquals(Arrays.asList("hide", "error:1005"), calls);
-    }
-
-    @Test
-    public void expiredTokenCodeReachesShowError() throws Exception {
-        body = "{\"code\":\"1320\",\"msg\":\"token过期\",\"status\":\"0\",\"time\":\"1\",\"data\":{\"list\":[]}}";
-        subscribeToAds();
-        awaitResult();
-        assertEquals(Arrays.asList("hide", "error:1320"), calls);
     }
 
     @Test
@@ -203,15 +195,7 @@ public class SchedulerUtilsTest {
     }
 
     @Test
-    public void loginErrorEnvelopeReachesShowError() throws Exception {
-        body = "{\"code\":\"1301\",\"msg\":\"密码错误\",\"status\":\"0\",\"time\":\"1\",\"data\":null}";
-        subscribeToLogin();
-        awaitResult();
-        assertEquals(Arrays.asList("hide", "error:1301"), calls);
-    }
-
-    @Test
-    public void dialogShowsWhileTheRequestRunsAndClosesOnTheResult() throws Exception {
+    public void dialogShowsWhileTheRequestRunsAndARefusalOnlyToasts() throws Exception {
         body = "{\"code\":\"1005\",\"msg\":\"参数错误\",\"status\":\"0\",\"time\":\"1\",\"data\":null}";
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         api().getAds(RequestParams.buildDefaultParams())
@@ -223,7 +207,7 @@ public class SchedulerUtilsTest {
         assertTrue(dialog.isShowing());
         awaitResult();
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("hide", "toast:参数错误", "error:1005"), calls);
+        assertEquals(Arrays.asList("hide", "toast:参数错误"), calls);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.account.ResetContract;
+import com.gallalia.cloudcampus.di.module.NetworkModule;
 import com.gallalia.cloudcampus.account.CertificationPresenter;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.SpUtils;
@@ -38,7 +39,7 @@ public class UserAuthActivity extends BaseMvpActivity<CertificationPresenter> im
     public void initListeners() {
 
         //嵌入网页链接
-        mWvWebPage.loadUrl("http://campus.example:1885/wap/public/auth");
+        mWvWebPage.loadUrl(System.getProperty(NetworkModule.BASE_URL_PROPERTY, "http://campus.example:1885/") + "wap/public/auth");
         //提交认证
         RxView.clicks(mPvCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onCommitClick);
     }

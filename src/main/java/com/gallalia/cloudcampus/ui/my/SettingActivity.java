@@ -11,12 +11,14 @@ import com.miveza.views.MyPressView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.app.AppConstants;
 import com.gallalia.cloudcampus.base.BaseActivity;
+import com.gallalia.cloudcampus.di.module.NetworkModule;
 import com.gallalia.cloudcampus.ui.common.WebPageActivity;
 import com.gallalia.cloudcampus.ui.login.LoginActivity;
 import com.gallalia.cloudcampus.ui.login.UserAuthActivity;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.CacheUtils;
 import com.gallalia.cloudcampus.utils.SpUtils;
+import com.gallalia.cloudcampus.utils.api.ApiService;
 
 import java.util.concurrent.TimeUnit;
 
@@ -139,7 +141,7 @@ public class SettingActivity extends BaseActivity {
     private void openAboutPage() {
         Intent intent   =   new Intent(getContext(),WebPageActivity.class);
         intent.putExtra("WebPageTitle","关注我们");
-        String Url= "http://app.campus.example:1885/wap/about/index";
+        String Url= System.getProperty(NetworkModule.BASE_URL_PROPERTY, ApiService.backupUrl) + "wap/about/index";
         intent.putExtra("WebPageUrl",Url);
         startActivity(intent);
     }
@@ -161,7 +163,7 @@ public class SettingActivity extends BaseActivity {
         if (userAuthOk) {
             Intent intent   =   new Intent(getContext(),WebPageActivity.class);
             intent.putExtra("WebPageTitle","身份信息");
-            String Url= "http://app.campus.example:1885/wap/personal/auth?t="+SpUtils.getInstance().getString("token", "")+"&user_id="+SpUtils.getInstance().getString("userId", "");
+            String Url= System.getProperty(NetworkModule.BASE_URL_PROPERTY, ApiService.backupUrl) + "wap/personal/auth?t="+SpUtils.getInstance().getString("token", "")+"&user_id="+SpUtils.getInstance().getString("userId", "");
             intent.putExtra("WebPageUrl",Url);
             startActivity(intent);
         } else {

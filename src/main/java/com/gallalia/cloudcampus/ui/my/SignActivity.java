@@ -10,6 +10,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BaseMvpActivity;
 import com.gallalia.cloudcampus.contract.content.SignInContract;
+import com.gallalia.cloudcampus.di.module.NetworkModule;
 import com.gallalia.cloudcampus.di.main.SignInPresenter;
 import com.gallalia.cloudcampus.entity.SignInfoEntity;
 import com.gallalia.cloudcampus.entity.UserEntity;
@@ -133,7 +134,7 @@ public class SignActivity extends BaseMvpActivity<SignInPresenter> implements Si
     private void startLevelRulesPage() {
         Intent intent = new Intent(getContext(), WebPageActivity.class);
         intent.putExtra("WebPageTitle", "等级规则");
-        intent.putExtra("WebPageUrl", "http://school.example:1885/wap/integral/level");
+        intent.putExtra("WebPageUrl", System.getProperty(NetworkModule.BASE_URL_PROPERTY, "http://school.example:1885/") + "wap/integral/level");
         startActivity(intent);
     }
 
@@ -143,7 +144,7 @@ public class SignActivity extends BaseMvpActivity<SignInPresenter> implements Si
     private void startIntegralRulesPage() {
         Intent intent = new Intent(getContext(), WebPageActivity.class);
         intent.putExtra("WebPageTitle", "积分规则");
-        intent.putExtra("WebPageUrl", "http://school.example:1885/wap/integral/index");
+        intent.putExtra("WebPageUrl", System.getProperty(NetworkModule.BASE_URL_PROPERTY, "http://school.example:1885/") + "wap/integral/index");
         startActivity(intent);
     }
 

@@ -20,9 +20,7 @@ import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.app.AppConstants.PathConstants;
 import com.gallalia.cloudcampus.ui.MainActivity;
 import com.gallalia.cloudcampus.ui.common.OpenBigPicActivity;
-import com.gallalia.cloudcampus.ui.common.WebPageActivity;
 import com.gallalia.cloudcampus.ui.my.OtherUserInfoActivity;
-import com.gallalia.cloudcampus.view.MyWebView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -136,21 +134,6 @@ public class CircleBrowseTest extends AppTest {
     }
 
     @Test
-    public void joiningARecommendedCircleMovesItToJoined() {
-        ContentCircleTypeFragment page = circlesPage();
-        RecyclerView joined = page.focusFragment.mRecyclerView, recommended = page.recommendFragment.mRecyclerView;
-        assertTrue(listed(joined).contains("考研交流"));
-        page.mTvRecommend.performClick();
-        assertEquals(1, page.mVpPage.getCurrentItem());
-
-        row(recommended, "篮球社").findViewById(R.id.iv_addOrCancle).performClick();
-        waitUntil("joined", () -> count(recommended) == 1 && count(joined) == 3);
-        assertTrue(listed(joined).contains("篮球社"));
-        assertFalse(listed(recommended).contains("篮球社"));
-        assertTrue(server.find("circles", "3").getAsJsonArray("_members").toString().contains("\"1\""));
-    }
-
-    @Test
     public void myCreatedCircleApplicationCanBeCancelledAndSentAgain() {
         ContentCircleTypeFragment page = circlesPage();
         RecyclerView mine = page.administrationFragment.mRecyclerView;
@@ -242,16 +225,6 @@ public class CircleBrowseTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("downImage"));
     }
 
-    @Test
-    public void webPageShowsTitleAndLoadsTheUrl() {
-        Intent intent = new Intent().putExtra(WebPageActivity.WEB_PAGE_TITLE_KEY, "建圈须知")
-                .putExtra(WebPageActivity.WEB_PAGE_URL_KEY, server.baseUrl() + "page/know");
-        WebPageActivity page = start(WebPageActivity.class, intent);
-        assertTrue(texts(page.getWindow().getDecorView()).contains("建圈须知"));
-        MyWebView web = page.findViewById(R.id.webPage);
-        assertEquals(server.baseUrl() + "page/know", shadowOf(web).getLastLoadedUrl());
-    }
-
     /* ---------- the rules the jobs rest on ---------- */
 
     @Test
@@ -295,8 +268,12 @@ public class CircleBrowseTest extends AppTest {
     public void joiningThenLeavingACircleRestoresBothLists() {
         ContentCircleTypeFragment page = circlesPage();
         RecyclerView joined = page.focusFragment.mRecyclerView, recommended = page.recommendFragment.mRecyclerView;
+        page.mTvRecommend.performClick();
+        assertEquals(1, page.mVpPage.getCurrentItem());
         row(recommended, "篮球社").findViewById(R.id.iv_addOrCancle).performClick();
         waitUntil("joined", () -> count(recommended) == 1 && count(joined) == 3);
+        assertTrue(listed(joined).contains("篮球社"));
+        assertTrue(server.find("circles", "3").getAsJsonArray("_members").toString().contains("\"1\""));
 
         row(joined, "篮球社").findViewById(R.id.iv_addOrCancle).performClick();
         waitUntil("left", () -> count(joined) == 2);
@@ -437,5 +414,20 @@ public class CircleBrowseTest extends AppTest {
         PhotoView photo = ((ViewGroup) pictures.findViewById(R.id.pages)).findViewById(R.id.item_bigImage_sd_images);
         photo.getOnPhotoTapListener().onPhotoTap(photo, 0.5f, 0.5f);
         assertTrue(pictures.isFinishing());
+    }
+
+    @Test
+    public void aJoinedCircleNoLongerApprovedShowsAsWithdrawnAndCanBeLeft() {
+        server.find("circles", "1").addProperty("is_audit", "-1");
+        RecyclerView joined = circlesPage().focusFragment.mRecyclerView;
+        assertFalse(listed(joined).contains("考研交流"));
+        View withdrawn = joined.getChildAt(0);
+        assertEquals("", texts(withdrawn));
+        withdrawn.performClick();
+        assertEquals("该圈子已下架，或被删除，如有疑问请联系管理员！", ShadowToast.getTextOfLatestToast());
+
+        withdrawn.findViewById(R.id.iv_addOrCancle).performClick();
+        waitUntil("left", () -> count(joined) == 1);
+        assertFalse(server.find("circles", "1").getAsJsonArray("_members").toString().contains("\"1\""));
     }
 }

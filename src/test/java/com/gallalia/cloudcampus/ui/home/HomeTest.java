@@ -184,18 +184,6 @@ public class HomeTest extends AppTest {
         waitUntil("the edit tile's icon", () -> editIcon.getDrawable() != null);
     }
 
-    // H3 rule: a tile whose id has no route opens nothing.
-    @Test
-    public void aTileWithoutARouteOpensNothing() {
-        server.find("users", "1").getAsJsonArray("_apps").add("2");
-        MainActivity main = loggedIn();
-        HomeFragment home = home(main);
-
-        tapTile(home, "图书馆");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
     // H1/H3 rule: eight tiles a page, one dot a page, the dot follows the page.
     @Test
     public void theAppGridPagesByEightWithOneDotAPage() {

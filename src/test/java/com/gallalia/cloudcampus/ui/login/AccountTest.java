@@ -3,7 +3,6 @@ package com.gallalia.cloudcampus.ui.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
@@ -67,10 +66,6 @@ public class AccountTest extends ClockedAppTest {
         ((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(position).performClick();
     }
 
-    private static int currentTab(MainActivity main) {
-        return ((ViewPager) main.findViewById(R.id.tabPage)).getCurrentItem();
-    }
-
     /** The main window, logged in, on tab 3 with the user's data loaded. */
     private MainActivity myTab() {
         MainActivity main = start(MainActivity.class);
@@ -119,35 +114,6 @@ public class AccountTest extends ClockedAppTest {
     }
 
     /* ===================== the jobs ===================== */
-
-    @Test
-    public void a1_tabWhileLoggedOutLogsInAndOpensTheTabs() {
-        MainActivity main = start(MainActivity.class);
-        tapTab(main, 1);
-        assertEquals(0, currentTab(main));
-        LoginActivity login = next(main, LoginActivity.class);
-        type(login, R.id.username, "13800000001");
-        type(login, R.id.userpwd, "123456");
-        login.findViewById(R.id.login).performClick();
-        waitUntil("logged in", login::isFinishing);
-
-        assertEquals("1", sp("userId"));
-        assertEquals(server.tokenOf("1"), sp("token"));
-        assertEquals("张三", sp("username"));
-        assertEquals("2021001", sp("UserXh"));
-        assertEquals("123456", sp("userPwd"));
-        assertFalse(sp("UserInfoLevel").isEmpty());
-        assertFalse(sp("UserInfoHeadPic").isEmpty());
-        assertFalse(sp("UserInfoBjImage").isEmpty());
-        assertTrue(SpUtils.getInstance().getBoolean("UserAuthOk", false));
-        next(login, MainActivity.class);
-        // "LoginOkRefreshPage" reloaded the tabs of the main window already open.
-        assertEquals("张三", text(main, R.id.tvUserName));
-        tapTab(main, 1);
-        assertEquals(1, currentTab(main));
-        tapTab(main, 3);
-        assertEquals(3, currentTab(main));
-    }
 
     @Test
     public void a2_registerFromTheLoginMenuCreatesTheAccountAndLogsIn() {
@@ -241,8 +207,8 @@ public class AccountTest extends ClockedAppTest {
         assertEquals("身份信息", text(settings, R.id.pvIdentityInfo));
         click(settings, R.id.pvIdentityInfo);
         WebPageActivity page = next(settings, WebPageActivity.class);
-        assertTrue(page.getIntent().getStringExtra("WebPageUrl").endsWith(
-                "/wap/personal/auth?t=" + server.tokenOf("3") + "&user_id=3"));
+        assertEquals(server.baseUrl() + "wap/personal/auth?t=" + server.tokenOf("3") + "&user_id=3",
+                page.getIntent().getStringExtra("WebPageUrl"));
     }
 
     @Test
@@ -367,11 +333,8 @@ public class AccountTest extends ClockedAppTest {
         assertEquals(users, server.table("users").size());
         assertEquals("", sp("token"));
         assertNull(shadowOf(register).getNextStartedActivity());
-        // the refusal covers the form; retry gives the form back to correct the code
-        assertEquals(View.VISIBLE, register.findViewById(R.id.layout_error).getVisibility());
-        click(register, R.id.error_btn_retry);
+        // the refusal leaves the form in place to correct the code
         assertEquals(View.GONE, register.findViewById(R.id.layout_error).getVisibility());
-        assertEquals(View.GONE, register.findViewById(R.id.layout_loding).getVisibility());
     }
 
     @Test

@@ -214,7 +214,7 @@ public class MyTabTest extends AppTest {
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebPageActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("关注我们", about.getStringExtra("WebPageTitle"));
-        assertTrue(about.getStringExtra("WebPageUrl").endsWith("/wap/about/index"));
+        assertEquals(server.baseUrl() + "wap/about/index", about.getStringExtra("WebPageUrl"));
 
         settings.mPvVersionInfo.performClick();
         assertEquals("2019-05-06 version1.0 build 1", next(settings, VersionInfoActivity.class).mTvVersionInfo.getText().toString());
@@ -300,7 +300,9 @@ public class MyTabTest extends AppTest {
         waitUntil("signed in", () -> "当前积分:120".equals(sign.mTvIntegral.getText().toString()));
         Thread.sleep(2100);
         sign.mTvSingAdd.performClick();
-        waitUntil("refused", () -> sign.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        waitUntil("refused", () -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, sign.findViewById(R.id.layout_error).getVisibility());
+        assertEquals("当前积分:120", sign.mTvIntegral.getText().toString());
         assertEquals("120", server.find("users", "1").get("integral").getAsString());
         assertEquals(3, server.rows("signin_log", x -> "1".equals(x.get("uid").getAsString())).size());
     }

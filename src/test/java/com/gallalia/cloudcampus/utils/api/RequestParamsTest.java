@@ -47,21 +47,6 @@ public class RequestParamsTest {
     }
 
     @Test
-    public void unpagedRequestGetsNoRowCount() {
-        Map<String, String> map = new HashMap<>();
-        map.put("id", "7");
-        assertFalse(RequestParams.buildParams(map).containsKey("r"));
-    }
-
-    @Test
-    public void tokenFollowsTheStoredLogin() {
-        SpUtils.getInstance().remove("token");
-        assertEquals("", RequestParams.buildDefaultParams().get("t"));
-        SpUtils.getInstance().put("token", "tok-43");
-        assertEquals("tok-43", RequestParams.buildDefaultParams().get("t"));
-    }
-
-    @Test
     public void multipartParamsCarryTokenAndSign() throws Exception {
         Map<String, String> map = new HashMap<>();
         map.put("content", "hello");

@@ -232,7 +232,8 @@ public class CardTest extends ClockedAppTest {
         code.setText(right.equals("0000") ? "1111" : "0000");
         tap(pay.findViewById(R.id.commit));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("refused", () -> pay.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        waitUntil("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, pay.findViewById(R.id.layout_error).getVisibility());
         assertEquals("56.30", balance());
 
         code.setText(right);
@@ -240,7 +241,7 @@ public class CardTest extends ClockedAppTest {
         tap(pay.findViewById(R.id.commit));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("captcha used", () -> !server.find("cards", "1").has("_captcha"));
-        waitUntil("refused", () -> pay.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        waitUntil("refused", () -> "校园卡密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("56.30", balance());
         assertFalse(started(pay, CardHomeActivity.class));
     }

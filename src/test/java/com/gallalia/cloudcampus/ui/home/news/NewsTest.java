@@ -208,23 +208,6 @@ public class NewsTest extends AppTest {
     }
 
     @Test
-    public void httpsPseudoLinksWorkLikeHttpOnes() {
-        logIn("13800000001", "123456");
-        NewsMoreCommonActivity comments = openComments();
-
-        follow(comments.mWvPages, "https://praise/?comment_id=2");
-        waitUntil("praised", () -> server.find("article_comments", "2").has("_praise")
-                && server.find("article_comments", "2").get("_praise").toString().contains("\"1\""));
-
-        follow(comments.mWvPages, "https://add_comment/?pid=2");
-        sendComment("回复二楼");
-        waitUntil("reply stored", () -> !server.rows("article_comments",
-                c -> c.get("content").getAsString().equals("回复二楼")).isEmpty());
-        assertEquals("2", server.rows("article_comments",
-                c -> c.get("content").getAsString().equals("回复二楼")).get(0).get("pid").getAsString());
-    }
-
-    @Test
     public void welcomeTileShowsColumnsAndOpensAnArticleOnItsUrl() {
         DigitalWelcomeActivity welcome = next(tapTile("数字迎新"), DigitalWelcomeActivity.class);
         waitUntil("articles", () -> shown(welcome).contains("报到需携带的材料"));

@@ -143,7 +143,8 @@ public class SchoolActivityTest extends AppTest {
     public void aGuestsSignUpIsRefused() {
         ActivityInfoActivity info = openActivity("校园歌手大赛");
         info.mTvSignUp.performClick();
-        waitUntil("refused", () -> info.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        waitUntil("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, info.findViewById(R.id.layout_error).getVisibility());
         assertEquals("[\"3\"]", signups("1").toString());
     }
 
