@@ -72,7 +72,7 @@ public class ApkDownloadPresenter extends BasePresenter<MainContract.MainView> i
 
     /**
      * Writes the body to cloudCampus.apk and replaces any earlier copy. Exceptions thrown while
-     * copying are printed here and not rethrown.
+     * copying are printed here and rethrown.
      */
     private void saveApkFile(ResponseBody body) throws Exception {
         // Status 1 is sent with 0 before the first byte is read.
@@ -103,6 +103,7 @@ public class ApkDownloadPresenter extends BasePresenter<MainContract.MainView> i
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
