@@ -52,8 +52,10 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
                     public void onNext(List<CardUserEntity> list) {
                         super.onNext(list);
                         // Only the first card-user entry goes to showUserInfo. An empty list
-                        // throws IndexOutOfBoundsException here.
-                        view.showUserInfo(list.get(0));
+                        // shows nothing.
+                        if (!list.isEmpty()) {
+                            view.showUserInfo(list.get(0));
+                        }
                     }
                 }));
     }
@@ -68,9 +70,11 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
                     @Override
                     public void onNext(List<CardSurpluEntity> list) {
                         super.onNext(list);
-                        // Only the first surplus entry goes to showBalance. An empty list throws
-                        // here as well.
-                        view.showBalance(list.get(0));
+                        // Only the first surplus entry goes to showBalance. An empty list shows
+                        // nothing.
+                        if (!list.isEmpty()) {
+                            view.showBalance(list.get(0));
+                        }
                     }
                 }));
     }
