@@ -297,7 +297,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
         bundle.putStringArrayList("OpenBigPicImages", images);
         // position1 picks which image the viewer shows first.
         bundle.putInt("OpenBigPicPosition", position1);
-        bundle.putString("OpenBigPicDescribe", body.content);
+        bundle.putString("OpenBigPicDescribe", topic.content);
         ActivityUtils.startActivity(context, OpenBigPicActivity.class, bundle);
     }
 
