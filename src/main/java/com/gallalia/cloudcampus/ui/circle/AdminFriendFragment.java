@@ -2,6 +2,7 @@ package com.gallalia.cloudcampus.ui.circle;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -41,15 +42,28 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
     String circleId;
 
     /**
-     * circleId is assigned directly on the new instance, and every request from this fragment
-     * sends it.
+     * circleId is assigned on the new instance and kept in its arguments so it survives
+     * recreation, and every request from this fragment sends it.
      */
     public static AdminFriendFragment newInstance(String circleId)
     {
         AdminFriendFragment fragment = new AdminFriendFragment();
         fragment.circleId = circleId;
+        Bundle args = new Bundle();
+        args.putString("circleId", circleId);
+        fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            circleId = getArguments().getString("circleId");
+        }
     }
 
     @BindView(R.id.recyclerView)
