@@ -43,12 +43,15 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
     String circleId;
 
     /**
-     * circleId is assigned directly on the new instance, and every request from this fragment
-     * sends it.
+     * circleId is assigned on the new instance and kept in its arguments, and every request from
+     * this fragment sends it.
      */
     public static AdminPostFragment newInstance(String circleId)
     {
         AdminPostFragment fragment = new AdminPostFragment();
+        Bundle args = new Bundle();
+        args.putString("circleId", circleId);
+        fragment.setArguments(args);
         fragment.circleId = circleId;
         return fragment;
     }
@@ -204,6 +207,10 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
     private void loadData3()
     {
         // Unlike the member list, this presenter takes the page first and circleId second.
+        if (circleId == null && getArguments() != null)
+        {
+            circleId = getArguments().getString("circleId");
+        }
         presenter.loadCircleTopics(page + "", circleId);
     }
 
