@@ -370,7 +370,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
      * string. Otherwise loads only the entered reply.
      */
     private void loadComments() {
-        if (TextUtils.isEmpty(replyId)) {
+        if (topic != null && TextUtils.isEmpty(replyId)) {
             presenter.loadReplyDetail(topic.id, sortType,"" + page);
         } else {
             if (topic != null) {
