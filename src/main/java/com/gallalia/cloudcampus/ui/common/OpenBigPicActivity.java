@@ -189,7 +189,7 @@ public class OpenBigPicActivity extends BaseActivity {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     showSaveMessage(result);
-                });
+                }, throwable -> throwable.printStackTrace());
     }
 
     private void loadImageBitmap(String imageUri,String imagePath) throws Exception {
