@@ -313,7 +313,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
 
     private void openMsg(int index) {
         // Requires exactly two messages to match the two message rows. Otherwise taps do nothing.
-        if (homeData.msg == null || homeData.msg.size() != 2) {
+        if (homeData == null || homeData.msg == null || homeData.msg.size() != 2) {
             return;
         }
 
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
     private void openTui(int index) {
         // Requires exactly two recommendations to match the two image views. Otherwise taps do
         // nothing.
-        if (homeData.tui == null || homeData.tui.size() != 2) {
+        if (homeData == null || homeData.tui == null || homeData.tui.size() != 2) {
             return;
         }
 
@@ -493,7 +493,9 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
             mLlDot.addView(ivDot);
         }
 
-        ((ImageView) mLlDot.getChildAt(currentDot)).setImageResource(R.mipmap.diandiandian_w);
+        if (currentDot < pageCount) {
+            ((ImageView) mLlDot.getChildAt(currentDot)).setImageResource(R.mipmap.diandiandian_w);
+        }
 
         // On each page change, the previous dot is greyed, the new one is lit, and the new
         // position is remembered.

@@ -40,6 +40,7 @@ import com.gallalia.cloudcampus.utils.EventMessage;
 import com.gallalia.cloudcampus.view.menuList.MenuItem2;
 import com.gallalia.cloudcampus.view.menuList.MenuListView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -187,6 +188,15 @@ public class HomeTest extends AppTest {
     // H1/H3 rule: eight tiles a page, one dot a page, the dot follows the page.
     @Test
     public void theAppGridPagesByEightWithOneDotAPage() {
+        // A guest offered no app: no page and no dot, and the feed after the grid still fills.
+        for (JsonElement app : server.table("apps")) {
+            app.getAsJsonObject().remove("_default");
+        }
+        HomeFragment guest = home(start(MainActivity.class));
+        waitUntil("the feed after the grid", () -> !circleTitles(guest).isEmpty());
+        assertEquals(0, guest.appPagerAdapter.getCount());
+        assertEquals(0, guest.mLlDot.getChildCount());
+
         JsonArray mine = server.find("users", "1").getAsJsonArray("_apps");
         for (int i = 20; i < 25; i++) {
             JsonObject app = server.find("apps", "1").deepCopy();
