@@ -177,9 +177,10 @@ public class QuanCunPayActivity extends BaseMvpActivity<CaptchaPresenter> implem
     @Override
     public void showBankCards(List<BankListEntity> bankListEntityList) {
         // Only the first entity counts: its token and its first bank entry's id are what
-        // confirmPay submits. A null or empty list leaves qcToken null, so confirmPay stops at its
-        // first check.
-        if (bankListEntityList != null && bankListEntityList.size() > 0) {
+        // confirmPay submits. A null or empty list, or a first entity with no bank entries, leaves
+        // qcToken null, so confirmPay stops at its first check.
+        if (bankListEntityList != null && bankListEntityList.size() > 0
+                && bankListEntityList.get(0).bank_list != null && bankListEntityList.get(0).bank_list.size() > 0) {
             bankAdapter.addItems(bankListEntityList.get(0).bank_list);
             qcToken = bankListEntityList.get(0).qc_token;
             bankId = bankListEntityList.get(0).bank_list.get(0).bank_id;

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.chenenyu.router.Router;
 import com.gallalia.cloudcampus.ClockedAppTest;
 import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.ui.MainActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -244,6 +246,14 @@ public class CardTest extends ClockedAppTest {
         waitUntil("refused", () -> "校园卡密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("56.30", balance());
         assertFalse(started(pay, CardHomeActivity.class));
+
+        // With no bank card bound any more, the screen still asks for a captcha and refuses to pay.
+        server.find("cards", "1").add("_banks", new JsonArray());
+        tap(payType.findViewById(R.id.pay));
+        QuanCunPayActivity bankless = next(payType, QuanCunPayActivity.class);
+        waitUntil("captcha", () -> ((ImageView) bankless.findViewById(R.id.cardLost_iv_captcha)).getDrawable() != null);
+        tap(bankless.findViewById(R.id.commit));
+        assertEquals("未获取到银行卡信息,亲稍后重试...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
