@@ -1,5 +1,6 @@
 package com.gallalia.cloudcampus.ui.home.news;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -32,6 +33,9 @@ public class DigitalWelcomeFragment extends BaseMvpFragment<ArticleListPresenter
     public static DigitalWelcomeFragment newInstance(String categoryId) {
         DigitalWelcomeFragment fragment = new DigitalWelcomeFragment();
         fragment.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,6 +66,9 @@ public class DigitalWelcomeFragment extends BaseMvpFragment<ArticleListPresenter
     }
 
     private void loadArticles() {
+        if (categoryId == null && getArguments() != null) {
+            categoryId = getArguments().getString("categoryId");
+        }
         presenter.loadArticles(page + "", categoryId);
     }
 
