@@ -1,5 +1,6 @@
 package com.gallalia.cloudcampus.ui.home.news;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -33,6 +34,9 @@ public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
     public static NewsFragment newInstance(String categoryId) {
         NewsFragment fragment = new NewsFragment();
         fragment.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +71,9 @@ public class NewsFragment extends BaseMvpFragment<ArticleSearchPresenter>
     }
 
     private void loadArticles() {
+        if (categoryId == null && getArguments() != null) {
+            categoryId = getArguments().getString("categoryId");
+        }
         presenter.loadArticleList(page + "", categoryId, "");
     }
 
