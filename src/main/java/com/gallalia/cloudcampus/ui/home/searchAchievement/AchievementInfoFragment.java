@@ -1,5 +1,6 @@
 package com.gallalia.cloudcampus.ui.home.searchAchievement;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -29,12 +30,17 @@ public class AchievementInfoFragment extends BaseMvpFragment<AchievementPresente
   BaseRecyclerAdapter<AchievementInfoEntity> adapter;
 
   /**
-   * Year and term are kept in fields. loadData reads them for the presenter query.
+   * Year and term are kept in fields and in the fragment arguments. loadData reads them for the
+   * presenter query.
    */
   public static AchievementInfoFragment newInstance(String schoolYear, String term) {
     AchievementInfoFragment fragment = new AchievementInfoFragment();
     fragment.schoolYear = schoolYear;
     fragment.term = term;
+    Bundle args = new Bundle();
+    args.putString("schoolYear", schoolYear);
+    args.putString("term", term);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -64,6 +70,11 @@ public class AchievementInfoFragment extends BaseMvpFragment<AchievementPresente
   }
 
   @Override public void loadData() {
+    Bundle args = getArguments();
+    if (args != null) {
+      schoolYear = args.getString("schoolYear");
+      term = args.getString("term");
+    }
     presenter.loadAchievementInfo(schoolYear, term);
   }
 
