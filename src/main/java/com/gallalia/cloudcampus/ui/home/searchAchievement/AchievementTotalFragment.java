@@ -1,5 +1,6 @@
 package com.gallalia.cloudcampus.ui.home.searchAchievement;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,12 +32,16 @@ public class AchievementTotalFragment extends BaseMvpFragment<AchievementPresent
   String term;
 
   /**
-   * Year and term are kept in fields for loadData's presenter query.
+   * Year and term are kept in fields and arguments for loadData's presenter query.
    */
   public static AchievementTotalFragment newInstance(String schoolYear, String term) {
     AchievementTotalFragment fragment = new AchievementTotalFragment();
     fragment.schoolYear = schoolYear;
     fragment.term = term;
+    Bundle args = new Bundle();
+    args.putString("schoolYear", schoolYear);
+    args.putString("term", term);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -64,6 +69,11 @@ public class AchievementTotalFragment extends BaseMvpFragment<AchievementPresent
   }
 
   @Override public void loadData() {
+    Bundle args = getArguments();
+    if (args != null) {
+      schoolYear = args.getString("schoolYear", schoolYear);
+      term = args.getString("term", term);
+    }
     presenter.loadAchievementTotal(schoolYear, term);
   }
 
