@@ -142,6 +142,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
                 .subscribe(o -> {
                     // The field is refilled from the current name on every open, which drops text
                     // left over from a cancelled edit.
+                    if (userEntity == null) return;
                     etChangeUsername.setText(userEntity.name);
                     ActivityUtils.setBackgroundAlpha(getContext(), 0.2f);
                     userNamepopup.showAtLocation(mLlChangeUserName, Gravity.CENTER, 0, 0);
@@ -158,6 +159,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
         RxView.clicks(mLlMyCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
+                    if (userEntity == null) return;
                     ActivityUtils.setBackgroundAlpha(getContext(), 0.2f);
                     ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(userEntity.icon,
                             R.mipmap.default_head_pic, ivPopHeadPic);
@@ -173,6 +175,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The signature field is refilled on every open, as with the name.
+                    if (userEntity == null) return;
                     etChangeSign.setText(userEntity.signature);
                     ActivityUtils.setBackgroundAlpha(getContext(), 0.2f);
                     signPopup.showAtLocation(mLlMyCode, Gravity.CENTER, 0, 0);
