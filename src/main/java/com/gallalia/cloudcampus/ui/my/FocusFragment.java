@@ -48,6 +48,9 @@ public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implement
     public static FocusFragment newInstance(String type) {
         FocusFragment fragment = new FocusFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,6 +113,7 @@ public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implement
     }
 
     private void requestList() {
+        if (type == null && getArguments() != null) type = getArguments().getString("type");
         presenter.loadFocusList(pageNum + "", type);
     }
 
