@@ -145,7 +145,11 @@ public class OtherUserInfoActivity extends BaseMvpActivity<UserTopicPresenter>
     // 加载更多
     @Override
     public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        // requestTopics reads user.id, so both this and b need showUserInfo to have run first.
+        // requestTopics reads user.id, so both this and onRefresh wait for showUserInfo.
+        if (user == null) {
+            mRefreshLayout.finishLoadMore();
+            return;
+        }
         isLoadMore = true;
         page++;
         requestTopics();
@@ -154,6 +158,11 @@ public class OtherUserInfoActivity extends BaseMvpActivity<UserTopicPresenter>
     // 下拉刷新
     @Override
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        if (user == null) {
+            // The user request still in flight loads the topics once it returns.
+            mRefreshLayout.finishRefresh();
+            return;
+        }
         isLoadMore = false;
         // Back to page 1 with isLoadMore false, so the adapter replaces the list.
         page = 1;

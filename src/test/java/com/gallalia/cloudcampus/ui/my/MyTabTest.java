@@ -185,7 +185,12 @@ public class MyTabTest extends AppTest {
         FocusFragment follows = (FocusFragment) focus.fragments.get(0);
         waitUntil("follows", () -> follows.mRecyclerView.getChildCount() == 2);
         follows.mRecyclerView.getChildAt(1).performClick();
-        OtherUserInfoActivity other = next(focus, OtherUserInfoActivity.class);
+        OtherUserInfoActivity other;
+        // A pull while 王五 is still on his way (the server held) waits for him.
+        synchronized (server) {
+            other = next(focus, OtherUserInfoActivity.class);
+            other.onRefresh(other.mRefreshLayout);
+        }
         waitUntil("王五's topics", () -> other.mRecyclerView.getChildCount() == 2);
         String shown = texts(other.mRecyclerView);
         assertTrue(shown, shown.startsWith("王五\nv1\n") && shown.contains("周五下午约球"));
