@@ -116,6 +116,7 @@ public class CarouselScaleController {
         // progress is the distance from the current page's offset, measured in pages and never
         // below 0.0001. The center view shrinks from 1 toward scaleFactor while its neighbours
         // grow from scaleFactor toward 1. With 0.9 and progress 0.5, all three are at 0.95.
+        if(pageSize <= 0) return;
         double offsetParSize = Math.abs(scrollOffset - pageOffset(currentPage)) * 1.0 / pageSize;
         float progress = (float)Math.max(offsetParSize, 0.0001);
 
