@@ -46,6 +46,7 @@ public class ImageGridActivity extends AppCompatActivity {
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     public static final String EXTRA_TAKE = "TAKE";
     private static final int REQUEST_CAMERA = 1001;
+    private static final String STATE_TAKEN_FILE = "taken_file";
     private static final int COLUMNS = 3;
 
     private ImagePickerConfig config;
@@ -59,10 +60,22 @@ public class ImageGridActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         config = ImagePickerConfig.getInstance();
+        String savedTaken = savedInstanceState == null ? null : savedInstanceState.getString(STATE_TAKEN_FILE);
+        if (savedTaken != null) {
+            takenFile = new File(savedTaken);
+        }
         showGrid();
         loadImages();
         if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_TAKE, false)) {
             takePicture();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (takenFile != null) {
+            outState.putString(STATE_TAKEN_FILE, takenFile.getAbsolutePath());
         }
     }
 
