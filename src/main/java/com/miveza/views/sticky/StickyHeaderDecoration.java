@@ -86,7 +86,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                             // child reaches the top.
                             int position = getHeaderPosition(i);
                             int lastIndexOf = headerPositions.lastIndexOf(position);
-                            bindHeader(headerPositions.get(lastIndexOf - 1), parent.getMeasuredWidth());
+                            if (lastIndexOf > 0)
+                                bindHeader(headerPositions.get(lastIndexOf - 1), parent.getMeasuredWidth());
                         }
                     }
                 //view顶部坐标大于0，并且小于header的高度，那么表示这个view正在向上推新的内容
