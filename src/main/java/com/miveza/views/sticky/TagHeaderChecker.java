@@ -9,8 +9,8 @@ import android.view.View;
 public class TagHeaderChecker implements HeaderChecker {
     @Override
     public boolean isStickyView(View view) {
-        // Every child checked must carry a Boolean tag, since a null tag throws on unboxing.
-        return (boolean) view.getTag();
+        // A child is sticky only when its tag is Boolean true; any other tag, or none, is not sticky.
+        return Boolean.TRUE.equals(view.getTag());
     }
 
     @Override
