@@ -1,5 +1,6 @@
 package com.gallalia.cloudcampus.ui.circle;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -30,6 +31,9 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
     public static AdminTrajectoryFragment newInstance(String circleId)
     {
         AdminTrajectoryFragment fragment = new AdminTrajectoryFragment();
+        Bundle args = new Bundle();
+        args.putString("circleId", circleId);
+        fragment.setArguments(args);
         fragment.circleId = circleId;
         return fragment;
     }
@@ -97,6 +101,10 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
     private void loadData4()
     {
         // The page goes out as a string, such as "1", before circleId.
+        if (circleId == null && getArguments() != null)
+        {
+            circleId = getArguments().getString("circleId");
+        }
         presenter.loadAdminTrajectory(page + "", circleId);
     }
 
