@@ -49,7 +49,18 @@ public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePres
     public static CCTFocusRecommendFragment newInstance(int circleType) {
         CCTFocusRecommendFragment focusRecommendFragment = new CCTFocusRecommendFragment();
         focusRecommendFragment.circleType = circleType;
+        Bundle args = new Bundle();
+        args.putInt("circleType", circleType);
+        focusRecommendFragment.setArguments(args);
         return focusRecommendFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            circleType = getArguments().getInt("circleType");
+        }
     }
 
     @Override
