@@ -269,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /*=====================相关操作=====================*/
-    public void showError2(String message) {
+    public void showErrorState(String message) {
         // Inside LoginActivity this call does nothing, so a "1320" message there never relaunches
         // the login screen.
         if (this instanceof LoginActivity) {
@@ -292,13 +292,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showEmpty2() {
+    public void showEmptyState() {
         errorLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
-    public void showLoading2(String message) {
+    public void showLoadingState(String message) {
         errorLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /*=====================相关操作 end=====================*/
 
     public void retryLoad() {
-        showLoading2("正在重试中...");
+        showLoadingState("正在重试中...");
         loadData();
     }
 }

@@ -47,17 +47,17 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends BaseActivi
 
     @Override
     public void showError(String message) {
-        showError2(message);
+        showErrorState(message);
     }
 
     @Override
     public void showEmpty() {
-        showEmpty2();
+        showEmptyState();
     }
 
     @Override
     public void showLoading(String message) {
-        showLoading2(message);
+        showLoadingState(message);
     }
 
     @Override

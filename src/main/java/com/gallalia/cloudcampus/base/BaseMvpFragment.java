@@ -41,7 +41,7 @@ public abstract class BaseMvpFragment<T extends MvpPresenter> extends BaseStateF
     
     @Override
     public void onDestroyView() {
-        // The presenter is detached before super.X unbinds the views and unregisters from
+        // The presenter is detached before super.onDestroyView unbinds the views and unregisters from
         // EventBus.
         if (presenter != null) {
             presenter.detach();

@@ -65,7 +65,7 @@ public abstract class BaseStateFragment extends Fragment {
         View target = inflater.inflate(getLayoutId(), this.container, false);
         this.container.addView(target);
         // Binding happens after the subclass layout is attached so ButterKnife can find its views.
-        // The Unbinder is released in X.
+        // The Unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
 
         if (isToolbarEnabled()) {
@@ -80,8 +80,8 @@ public abstract class BaseStateFragment extends Fragment {
             toolbar.setVisibility(View.GONE);
         }
 
-        // This is paired with unregister in X, so the override must return the same value for the
-        // fragment's whole life.
+        // This is paired with unregister in onDestroyView, so the override must return the same
+        // value for the fragment's whole life.
         if (isEventBusEnabled()) {
             EventBusUtils.register(this);
         }

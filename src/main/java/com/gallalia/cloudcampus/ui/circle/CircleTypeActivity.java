@@ -72,7 +72,7 @@ public class CircleTypeActivity extends BaseMvpActivity<CircleTypePresenter> imp
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<CircleTypeEntity>(getContext(), R.layout.item_circle_type, this) {
             @Override
             public void convert(BaseViewHolder holder, CircleTypeEntity entity, int position) {
-                holder.setText2(R.id.circleType, entity.name);
+                holder.setText(R.id.circleType, entity.name);
             }
         });
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

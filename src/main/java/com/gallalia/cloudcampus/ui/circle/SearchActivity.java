@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity {
         mRvHistoryList.setAdapter(historyAdapter = new BaseRecyclerAdapter<String>(getContext(), R.layout.item_history_search_content) {
             @Override
             public void convert(BaseViewHolder holder, String item, int position) {
-                holder.setText2(R.id.tv_history_content, item);
+                holder.setText(R.id.tv_history_content, item);
             }
         });
 

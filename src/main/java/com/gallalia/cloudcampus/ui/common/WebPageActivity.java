@@ -43,7 +43,7 @@ public class WebPageActivity extends BaseActivity {
             @Override
             public void onPageStart() {
                 // The loading view shows while a page loads and is hidden when it finishes.
-                showLoading2("正在载入...");
+                showLoadingState("正在载入...");
             }
 
             @Override
@@ -54,7 +54,7 @@ public class WebPageActivity extends BaseActivity {
             @Override
             public void onPageError() {
                 // A load error replaces the loading view with the error state.
-                showError2("netError");
+                showErrorState("netError");
             }
         });
     }

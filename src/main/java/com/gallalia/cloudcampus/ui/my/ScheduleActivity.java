@@ -134,7 +134,7 @@ public class ScheduleActivity extends BaseMvpActivity<SchedulePresenter> impleme
             R.layout.item_show_weeks_info) {
             @Override
             public void convert(BaseViewHolder holder, ScheduleWeeksEntity.ScheduleWeeks weeks, int position) {
-                holder.setText2(R.id.tvWeekName, weeks.week_string);
+                holder.setText(R.id.tvWeekName, weeks.week_string);
             }
 
         });

@@ -96,7 +96,7 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
      */
     @Override
     public void loadData() {
-        showLoading2("正在加载中...");
+        showLoadingState("正在加载中...");
         // 触发刷新回调加载数据
         onRefresh(mRefreshLayout);
     }

@@ -30,7 +30,7 @@ public class AdmissionSearchActivity extends BaseActivity {
         mSearch.setOnPageLoadListener(new MyWebView.PageLoadListener() {
             @Override
             public void onPageStart() {
-                showLoading2("加载中...");
+                showLoadingState("加载中...");
             }
 
             @Override
@@ -40,7 +40,7 @@ public class AdmissionSearchActivity extends BaseActivity {
 
             @Override
             public void onPageError() {
-                showError2("");
+                showErrorState("");
             }
         });
     }

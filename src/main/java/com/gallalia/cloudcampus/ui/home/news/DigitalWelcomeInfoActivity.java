@@ -24,7 +24,7 @@ public class DigitalWelcomeInfoActivity extends BaseActivity {
         mWvWebPage.setOnPageLoadListener(new MyWebView.PageLoadListener() {
             @Override
             public void onPageStart() {
-                showLoading2("正在加载...");
+                showLoadingState("正在加载...");
             }
 
             @Override
@@ -34,7 +34,7 @@ public class DigitalWelcomeInfoActivity extends BaseActivity {
 
             @Override
             public void onPageError() {
-                showError2("");
+                showErrorState("");
             }
         });
     }

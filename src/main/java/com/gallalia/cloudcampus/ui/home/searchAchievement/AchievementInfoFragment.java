@@ -61,10 +61,10 @@ public class AchievementInfoFragment extends BaseMvpFragment<AchievementPresente
               int position) {
             // Each text view in item_achievement_info takes one entity field, so a renamed layout
             // id must also be changed here.
-            holder.setText2(R.id.name, entity.kcmc);
-            holder.setText2(R.id.xuefen, entity.xf);
-            holder.setText2(R.id.grade, entity.kscj);
-            holder.setText2(R.id.type, entity.kclb);
+            holder.setText(R.id.name, entity.kcmc);
+            holder.setText(R.id.xuefen, entity.xf);
+            holder.setText(R.id.grade, entity.kscj);
+            holder.setText(R.id.type, entity.kclb);
           }
         });
   }

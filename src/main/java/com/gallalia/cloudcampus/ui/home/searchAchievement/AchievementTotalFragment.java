@@ -62,8 +62,8 @@ public class AchievementTotalFragment extends BaseMvpFragment<AchievementPresent
               int position) {
             // Each row shows course_type and obtained_credit. The ids must match
             // item_achievement_total.
-            holder.setText2(R.id.type, entity.course_type);
-            holder.setText2(R.id.grade, entity.obtained_credit);
+            holder.setText(R.id.type, entity.course_type);
+            holder.setText(R.id.grade, entity.obtained_credit);
           }
         });
   }

@@ -58,7 +58,7 @@ public class SemesterListActivity extends BaseMvpActivity<SemesterPresenter>
         adapter = new BaseRecyclerAdapter<SemesterEntity>(getContext(), R.layout.item_semester_list) {
           @Override public void convert(BaseViewHolder holder, SemesterEntity entity,
               int position) {
-            holder.setText2(R.id.semester_name, entity.display_info);
+            holder.setText(R.id.semester_name, entity.display_info);
           }
         });
 

@@ -254,7 +254,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
 
             @Override
             public void convert(BaseViewHolder helper, YpGroupEntity item, int position) {
-                helper.setText2(R.id.tv_show_name, item.name);
+                helper.setText(R.id.tv_show_name, item.name);
             }
         });
         groupAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
