@@ -33,7 +33,7 @@ import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
 import com.gallalia.cloudcampus.utils.ScreenUtils;
 import com.gallalia.cloudcampus.utils.SpUtils;
 import com.gallalia.cloudcampus.view.SelectDialog;
-import com.gallalia.cloudcampus.view.menuList.MenuItem2;
+import com.gallalia.cloudcampus.view.menuList.MenuListItem;
 import com.gallalia.cloudcampus.view.menuList.MenuListView;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
     //用户的实体类的赋值
     UserEntity userEntity;
     //列表的的信息显示
-    List<MenuItem2> menuItems = new ArrayList<>();
+    List<MenuListItem> menuItems = new ArrayList<>();
 
     @Override
     public String getTitleText() {
@@ -193,11 +193,11 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
     //列表的数据显示的信息
     private void initMenuItems() {
         menuItems.clear();
-        menuItems.add(new MenuItem2("U1", "我的话题", true, R.mipmap.user_wodehuati));
-        menuItems.add(new MenuItem2("U2", "我的收藏", true, R.mipmap.user_wodeshoucang));
-        menuItems.add(new MenuItem2("U3", "我的相册", true, R.mipmap.user_wodexiangce));
-        menuItems.add(new MenuItem2("U4", "我的关注/粉丝", true, R.mipmap.user_wodeguanzhu));
-        menuItems.add(new MenuItem2("U5", "设置", true, R.mipmap.user_shezhi));
+        menuItems.add(new MenuListItem("U1", "我的话题", true, R.mipmap.user_wodehuati));
+        menuItems.add(new MenuListItem("U2", "我的收藏", true, R.mipmap.user_wodeshoucang));
+        menuItems.add(new MenuListItem("U3", "我的相册", true, R.mipmap.user_wodexiangce));
+        menuItems.add(new MenuListItem("U4", "我的关注/粉丝", true, R.mipmap.user_wodeguanzhu));
+        menuItems.add(new MenuListItem("U5", "设置", true, R.mipmap.user_shezhi));
     }
 
     //配置图片的选择器
@@ -358,7 +358,7 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
         // are appended after them, skipping any that contains() finds equal.
         initMenuItems();
         for (UserInfoAppEntity entity : appEntities) {
-            MenuItem2 item = new MenuItem2(entity.id, entity.name, false, 0, entity.icon);
+            MenuListItem item = new MenuListItem(entity.id, entity.name, false, 0, entity.icon);
             if (!menuItems.contains(item)) {
                 menuItems.add(item);
             }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MenuListView extends ViewGroup implements View.OnClickListener {
 
-    private List<MenuItem2> items = new ArrayList<>();
+    private List<MenuListItem> items = new ArrayList<>();
 
     private LayoutInflater inflater;
 
@@ -53,7 +53,7 @@ public class MenuListView extends ViewGroup implements View.OnClickListener {
         // 每次刷新都清空一下ViewGroup
         removeAllViews();
         for (int i = 0; i < items.size(); i++) {
-            MenuItem2 item = items.get(i);
+            MenuListItem item = items.get(i);
             // position is rewritten here from the list index, and onClick reports this value.
             item.position = i;
             final LinearLayout viewGroup = (LinearLayout) inflater.inflate(R.layout.menu_list, null);
@@ -129,7 +129,7 @@ public class MenuListView extends ViewGroup implements View.OnClickListener {
      * Copies the items into the view's own list, so later changes to the caller's list are not
      * shown. requestLayout then rebuilds the children.
      */
-    public void setData(List<MenuItem2> items){
+    public void setData(List<MenuListItem> items){
         this.items.clear();
         this.items.addAll(items);
         requestLayout();
@@ -143,7 +143,7 @@ public class MenuListView extends ViewGroup implements View.OnClickListener {
     public void onClick(View view) {
         // The tag is the item set in initChild. The subtitle is what gets displayed, but the title
         // is what the listener receives.
-        MenuItem2 menuItem = (MenuItem2) view.getTag();
+        MenuListItem menuItem = (MenuListItem) view.getTag();
         if(itemClickListener != null)
             itemClickListener.onItenClick(menuItem.position, menuItem.title);
     }

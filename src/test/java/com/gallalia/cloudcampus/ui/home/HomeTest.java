@@ -37,7 +37,7 @@ import com.gallalia.cloudcampus.ui.my.SettingActivity;
 import com.gallalia.cloudcampus.ui.my.SystemMessageActivity;
 import com.gallalia.cloudcampus.utils.EventBusUtils;
 import com.gallalia.cloudcampus.utils.EventMessage;
-import com.gallalia.cloudcampus.view.menuList.MenuItem2;
+import com.gallalia.cloudcampus.view.menuList.MenuListItem;
 import com.gallalia.cloudcampus.view.menuList.MenuListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -470,7 +470,7 @@ public class HomeTest extends AppTest {
 
     private static View module(MenuListView grid, String name) {
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (name.equals(((MenuItem2) grid.getChildAt(i).getTag()).subtitle)) {
+            if (name.equals(((MenuListItem) grid.getChildAt(i).getTag()).subtitle)) {
                 return grid.getChildAt(i);
             }
         }

@@ -19,7 +19,7 @@ import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.AppUtils;
 import com.gallalia.cloudcampus.utils.BannerImageHolder;
 import com.gallalia.cloudcampus.utils.SpUtils;
-import com.gallalia.cloudcampus.view.menuList.MenuItem2;
+import com.gallalia.cloudcampus.view.menuList.MenuListItem;
 import com.gallalia.cloudcampus.view.menuList.MenuListView;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
     MenuListView     mFincceServiceMeun;
 
     List<String>   picUrls  = new ArrayList<>();
-    List<MenuItem2> menuItems = new ArrayList<>();
+    List<MenuListItem> menuItems = new ArrayList<>();
 
     @Override
     public void initData() {
@@ -112,7 +112,7 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
     @Override
     public void showServiceModules(List<FinanceServiceModuleEntity> list) {
         for (FinanceServiceModuleEntity item : list) {
-            menuItems.add(new MenuItem2(item.id, item.name, false, 0, item.icon));
+            menuItems.add(new MenuListItem(item.id, item.name, false, 0, item.icon));
         }
         mFincceServiceMeun.setData(menuItems);
     }

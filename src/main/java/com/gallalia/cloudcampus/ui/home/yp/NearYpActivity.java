@@ -25,7 +25,7 @@ import com.gallalia.cloudcampus.ui.adapter2.BaseRecyclerAdapter;
 import com.gallalia.cloudcampus.ui.adapter2.BaseViewHolder;
 import com.gallalia.cloudcampus.utils.ActivityUtils;
 import com.gallalia.cloudcampus.utils.ImageLoaderUtils;
-import com.gallalia.cloudcampus.view.menuList.MenuItem2;
+import com.gallalia.cloudcampus.view.menuList.MenuListItem;
 import com.gallalia.cloudcampus.view.menuList.MenuListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -182,9 +182,9 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
     public void showYpTypes(List<NearYpTypeEntity> ypTypes) {
         // A null list throws in the loop below. An empty one passes an empty item list to setData.
         this.ypTypes = ypTypes;
-        List<MenuItem2> menuItem2s = new ArrayList<>();
+        List<MenuListItem> menuItem2s = new ArrayList<>();
         for (NearYpTypeEntity ypType : ypTypes) {
-            menuItem2s.add(new MenuItem2(ypType.id, ypType.name, false, 0, ypType.icon));
+            menuItem2s.add(new MenuListItem(ypType.id, ypType.name, false, 0, ypType.icon));
         }
         mMvNearypType.setData(menuItem2s);
     }

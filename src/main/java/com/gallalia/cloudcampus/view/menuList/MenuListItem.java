@@ -3,7 +3,7 @@ package com.gallalia.cloudcampus.view.menuList;
 /**
  * description: 宫格列表item的model
  */
-public class MenuItem2 {
+public class MenuListItem {
 
     public String title;
     public String subtitle;
@@ -15,17 +15,17 @@ public class MenuItem2 {
      */
     public int position;
 
-    public MenuItem2() {
+    public MenuListItem() {
     }
 
-    public MenuItem2(String title, String subtitle, boolean iconIsResource, int iconResId) {
+    public MenuListItem(String title, String subtitle, boolean iconIsResource, int iconResId) {
         this.title = title;
         this.subtitle = subtitle;
         this.iconIsResource = iconIsResource;
         this.iconResId = iconResId;
     }
 
-    public MenuItem2(String title, String subtitle, boolean iconIsResource, int iconResId, String iconUrl) {
+    public MenuListItem(String title, String subtitle, boolean iconIsResource, int iconResId, String iconUrl) {
         this.title = title;
         this.subtitle = subtitle;
         this.iconIsResource = iconIsResource;
@@ -42,7 +42,7 @@ public class MenuItem2 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        MenuItem2 menuItem = (MenuItem2) o;
+        MenuListItem menuItem = (MenuListItem) o;
 
         if (title != null ? !title.equals(menuItem.title) : menuItem.title != null)
             return false;
