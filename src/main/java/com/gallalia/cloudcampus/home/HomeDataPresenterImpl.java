@@ -2,6 +2,7 @@ package com.gallalia.cloudcampus.home;
 
 import android.text.TextUtils;
 
+import com.gallalia.cloudcampus.R;
 import com.gallalia.cloudcampus.base.BasePresenter;
 import com.gallalia.cloudcampus.base.ProgressSubscriber;
 import com.gallalia.cloudcampus.contract.HomeDataContract.HomeDataPresenter;
@@ -45,7 +46,7 @@ public class HomeDataPresenterImpl extends BasePresenter<HomeDataView> implement
                                        // is built only to host it. The entry is appended after the
                                        // server's apps and changes homeDataEntity.app in place.
                                        HomeDataEntity.AppInfo appInfo = new HomeDataEntity().new AppInfo("HomeMenuEdit",
-                                               "2131558512");
+                                               String.valueOf(R.mipmap.home_menu_edit));
                                        homeDataEntity.app.add(appInfo);
                                    }
                                    HomeDataPresenterImpl.this.view.showHomeData(homeDataEntity);
