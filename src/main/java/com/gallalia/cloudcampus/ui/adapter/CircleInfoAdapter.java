@@ -174,7 +174,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
                 images.add(imgs.src);
             }
             mIvImages.setList(images);
-            mIvImages.setOnItemClickListener((view1, position1) -> openTopicImages(images, body, view1, position1));
+            mIvImages.setOnItemClickListener((view, imageIndex) -> openTopicImages(images, body, view, imageIndex));
 
             //文本内容
             title.setText(topic.title);
@@ -251,7 +251,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
                     images.add(imgs.thumbnail_src);
                 }
                 mIvImages.setList(images);
-                mIvImages.setOnItemClickListener((view1, position1) -> openReplyImages(images, body, view1, position1));
+                mIvImages.setOnItemClickListener((view, imageIndex) -> openReplyImages(images, body, view, imageIndex));
             }
 
             //Reply
@@ -292,11 +292,11 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
         }
     }
 
-    private void openTopicImages(ArrayList<String> images, TopicFirstCommonEntity body, View view1, int position1) {
+    private void openTopicImages(ArrayList<String> images, TopicFirstCommonEntity body, View view, int imageIndex) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("OpenBigPicImages", images);
-        // position1 picks which image the viewer shows first.
-        bundle.putInt("OpenBigPicPosition", position1);
+        // imageIndex picks which image the viewer shows first.
+        bundle.putInt("OpenBigPicPosition", imageIndex);
         bundle.putString("OpenBigPicDescribe", topic.content);
         ActivityUtils.startActivity(context, OpenBigPicActivity.class, bundle);
     }
@@ -337,10 +337,10 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
         actionListener.onPraiseAction(body);
     }
 
-    private void openReplyImages(ArrayList<String> images, TopicFirstCommonEntity body, View view1, int position1) {
+    private void openReplyImages(ArrayList<String> images, TopicFirstCommonEntity body, View view, int imageIndex) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("OpenBigPicImages", images);
-        bundle.putInt("OpenBigPicPosition", position1);
+        bundle.putInt("OpenBigPicPosition", imageIndex);
         bundle.putString("OpenBigPicDescribe", body.content);
         ActivityUtils.startActivity(context, OpenBigPicActivity.class, bundle);
     }

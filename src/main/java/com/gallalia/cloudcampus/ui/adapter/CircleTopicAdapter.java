@@ -161,8 +161,8 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
             }
 
             miv_images.setList(images);
-            // p is the index inside images and becomes the preview's starting picture.
-            miv_images.setOnItemClickListener((v, p) -> openImagePreview(images, item, v, p));
+            // imageIndex is the index inside images and becomes the preview's starting picture.
+            miv_images.setOnItemClickListener((v, imageIndex) -> openImagePreview(images, item, v, imageIndex));
             tv_title.setText(item.title);
             if (TextUtils.isEmpty(item.content)) {
                 tv_describe.setVisibility(View.GONE);
@@ -231,10 +231,10 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
         }
     }
 
-    private void openImagePreview(ArrayList<String> imageList, TopicEntity item, View v, int p) {
+    private void openImagePreview(ArrayList<String> imageList, TopicEntity item, View v, int imageIndex) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("OpenBigPicImages", imageList);
-        bundle.putInt("OpenBigPicPosition", p);
+        bundle.putInt("OpenBigPicPosition", imageIndex);
         bundle.putString("OpenBigPicDescribe", item.content);
         ActivityUtils.startActivity(context, OpenBigPicActivity.class, bundle);
     }

@@ -66,8 +66,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         convert(holder, item, position);
     }
 
-    private void notifyItemClick(T t, int position, Object click) throws Exception {
-        itemClickListener.onItemClick(t, position);
+    private void notifyItemClick(T item, int position, Object click) throws Exception {
+        itemClickListener.onItemClick(item, position);
     }
 
     public abstract void convert(BaseViewHolder helper, T item, int position);
@@ -127,8 +127,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         notifyDataSetChanged();
     }
 
-    public T getItem(int poistion) {
-        return items.get(poistion);
+    public T getItem(int position) {
+        return items.get(position);
     }
 
     public void removeItem(int position) {

@@ -93,7 +93,7 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
             }
 
             public void onTitleClick(AddCircleEntity addCircleEntity, int position) {
-                selectCircle(position);
+                selectCategory(position);
             }
         });
         mRvContent.setAdapter(contentAdapter = new BaseRecyclerAdapter<ContentCircleEntity>(getContext(), R.layout.item_add_circle_content) {
@@ -127,11 +127,11 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
         contentAdapter.setOnItemClickListener(new OnItemClickListener<ContentCircleEntity>() {
             @Override
             public void onItemClick(ContentCircleEntity item, int position) {
-                onTopicClick(item, position);
+                openCircle(item, position);
             }
 
             // Opens the circle screen, passing only the circle id under "ContentCircleEntityId".
-            public void onTopicClick(ContentCircleEntity item, int position) {
+            public void openCircle(ContentCircleEntity item, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ContentCircleEntityId", item.id);
                 ActivityUtils.startActivity(getContext(), ConentCircleTypeActivity.class, bundle);
@@ -155,11 +155,11 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
     @Override
     public void showCircleList(List<AddCircleEntity> circleList) {
         // An empty response leaves circles null and both lists empty. No title rows exist, so
-        // selectCircle cannot be reached by a click.
+        // selectCategory cannot be reached by a click.
         if (circleList.size() > 0) {
             circles = circleList;
             titleAdapter.addItems(circleList);
-            selectCircle(0);
+            selectCategory(0);
         }
     }
 
@@ -167,7 +167,7 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
      * Marks only the given position as selected and swaps the content list to that category's
      * circles. The title list is then redrawn so the highlight moves.
      */
-    private void selectCircle(int position) {
+    private void selectCategory(int position) {
         for (int i = 0; i < circles.size(); i++) {
             AddCircleEntity addCircleEntity = circles.get(i);
             if (position == i) {

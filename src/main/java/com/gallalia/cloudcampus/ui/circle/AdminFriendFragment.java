@@ -174,10 +174,10 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
         // 创建一个Dialog
         final Dialog dialog = new Dialog(getActivity(), R.style.DialogFullScreen);
         // 赋予布局
-        LayoutInflater _Inflater = (LayoutInflater) getActivity()
+        LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View view = _Inflater.inflate(R.layout.alert_circle_friend, null);
+        View view = inflater.inflate(R.layout.alert_circle_friend, null);
 
         final TextView tvPullBlack = (TextView) view.findViewById(R.id.tvPullBlack);
         final TextView tvNoSpeek = (TextView) view.findViewById(R.id.tvNoSpeek);
@@ -287,7 +287,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
     public void loadData()
     {
         showLoading("正在加载...");
-        loadData2();
+        loadMembers();
     }
 
     @Override
@@ -366,7 +366,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
 
     }
 
-    private void loadData2()
+    private void loadMembers()
     {
         // The page goes out as a decimal string, for example 2 becomes "2". This presenter takes
         // circleId first.
@@ -386,7 +386,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
         isLoadingMore = true;
         page++;
 
-        loadData2();
+        loadMembers();
     }
 
     // refresh
@@ -399,6 +399,6 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
         page = 1;
 
         mRefreshLayout.setNoMoreData(false);
-        loadData2();
+        loadMembers();
     }
 }

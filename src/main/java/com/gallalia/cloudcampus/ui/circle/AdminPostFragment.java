@@ -129,10 +129,10 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
 
                         mIvImages.setList(imgUrls);
 
-                        // position1 is the tapped image's index in imgUrls, and the viewer opens
+                        // imageIndex is the tapped image's index in imgUrls, and the viewer opens
                         // at that image.
-                        mIvImages.setOnItemClickListener((view, position1) -> onImageClick(imgUrls, entity,
-                                view, position1));
+                        mIvImages.setOnItemClickListener((view, imageIndex) -> onImageClick(imgUrls, entity,
+                                view, imageIndex));
 
                         tvTitle.setText(entity.title);
 
@@ -156,7 +156,7 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
                         tvCommentCount.setText(entity.reply_count);
                     }
 
-            private void onAvatarClick(TopicEntity entity, Object o1) throws Exception
+            private void onAvatarClick(TopicEntity entity, Object o) throws Exception
                     {
                         // A stored userId that equals the author's uid means the tap is on the
                         // user's own post, so no profile screen opens.
@@ -164,21 +164,21 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
 
                         if (!userId.equals(entity.uid))
                         {
-                            Bundle bundle4 = new Bundle();
-                            bundle4.putSerializable("UserEntityId", entity.uid);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("UserEntityId", entity.uid);
                             ActivityUtils.startActivity(context,
                                     OtherUserInfoActivity.class,
-                                    bundle4);
+                                    bundle);
                         }
 
                     }
 
                     private void onImageClick(ArrayList<String> imgUrls, TopicEntity entity,
-                            View view, int position1)
+                            View view, int imageIndex)
                     {
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("OpenBigPicImages", imgUrls);
-                        bundle.putInt("OpenBigPicPosition", position1);
+                        bundle.putInt("OpenBigPicPosition", imageIndex);
                         bundle.putString("OpenBigPicDescribe", entity.content);
                         ActivityUtils.startActivity(context, OpenBigPicActivity.class, bundle);
                     }
@@ -189,7 +189,7 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
     public void loadData()
     {
         showLoading("正在加载...");
-        loadData3();
+        loadTopics();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
         adapter.refreshItems(list, isLoadingMore, mRefreshLayout);
     }
 
-    private void loadData3()
+    private void loadTopics()
     {
         // Unlike the member list, this presenter takes the page first and circleId second.
         if (circleId == null && getArguments() != null)
@@ -227,7 +227,7 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
         isLoadingMore = true;
         page++;
 
-        loadData3();
+        loadTopics();
     }
 
     // refresh
@@ -239,6 +239,6 @@ public class AdminPostFragment extends BaseMvpFragment<CircleTopicPresenter> imp
         page = 1;
 
         mRefreshLayout.setNoMoreData(false);
-        loadData3();
+        loadTopics();
     }
 }

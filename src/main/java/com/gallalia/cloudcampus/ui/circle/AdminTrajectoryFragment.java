@@ -83,7 +83,7 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
     public void loadData()
     {
         showLoading("正在加载...");
-        loadData4();
+        loadTrajectory();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
         adapter.refreshItems(list, isLoadingMore, mRefreshLayout);
     }
 
-    private void loadData4()
+    private void loadTrajectory()
     {
         // The page goes out as a string, such as "1", before circleId.
         if (circleId == null && getArguments() != null)
@@ -121,7 +121,7 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
         isLoadingMore = true;
         page++;
 
-        loadData4();
+        loadTrajectory();
     }
 
     // refresh
@@ -134,6 +134,6 @@ public class AdminTrajectoryFragment extends BaseMvpFragment<AdminTrajectoryPres
         page = 1;
 
         mRefreshLayout.setNoMoreData(false);
-        loadData4();
+        loadTrajectory();
     }
 }

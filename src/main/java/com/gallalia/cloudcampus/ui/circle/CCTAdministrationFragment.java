@@ -74,7 +74,7 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<ContentCircleEntity>(getHostContext(), R.layout.item_content_circle_admin, this) {
 
             @Override
-            public void convert(BaseViewHolder holder, final ContentCircleEntity item, int position1) {
+            public void convert(BaseViewHolder holder, final ContentCircleEntity item, int position) {
                 ImageView tv_icon = ((ImageView) holder.findView(R.id.tv_icon));
                 TextView tv_title = ((TextView) holder.findView(R.id.tv_title));
                 TextView tv_describe = ((TextView) holder.findView(R.id.tv_describe));
@@ -131,13 +131,13 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
 
                 // The tap handler picks its action from this button's label, so the labels set
                 // above must match the text tested in onExamineOperationClick.
-                RxView.clicks(examineOp).subscribe(aVoid -> onExamineOperationClick(position1, examineOp, item, aVoid));
+                RxView.clicks(examineOp).subscribe(aVoid -> onExamineOperationClick(position, examineOp, item, aVoid));
             }
 
             // A "取消" label (pending row) withdraws the application through deleteContent. Any
             // other label, which is "申请" on a cancelled row, applies again through addContent.
-            private void onExamineOperationClick(int position1, TextView examineOp, ContentCircleEntity item, Object aVoid) throws Exception {
-                selectedPosition = position1;
+            private void onExamineOperationClick(int position, TextView examineOp, ContentCircleEntity item, Object aVoid) throws Exception {
+                selectedPosition = position;
                 if ("取消".equals(examineOp.getText().toString())) {
                     presenter.deleteContent(item.id);
                 } else {

@@ -37,7 +37,7 @@ public class CircleFragment extends BaseStateFragment {
     List<String> titles = new ArrayList<>();
     GoodSelectedFragment goodSelectedFragment;
     ContentCircleTypeFragment contentCircleTypeFragment;
-    Toolbar toolbar2;
+    Toolbar toolbar;
 
     public static CircleFragment newInstance() {
         return new CircleFragment();
@@ -46,23 +46,23 @@ public class CircleFragment extends BaseStateFragment {
 
     @Override
     public void initData() {
-        toolbar2 = this.getToolbar();
+        toolbar = this.getToolbar();
         // The toolbar grows by the status-bar height and is padded by it, so its content sits
         // below the status bar. For example, a height of 168 with a status bar of 72 becomes 240.
         // This needs a fixed toolbar height in the layout.
         int statusBarHeight = ScreenUtils.getStatusBarHeight(getHostContext());
-        toolbar2.setPadding(0, statusBarHeight, 0, 0);
-        toolbar2.setPadding(0, statusBarHeight, 0, 0);
+        toolbar.setPadding(0, statusBarHeight, 0, 0);
+        toolbar.setPadding(0, statusBarHeight, 0, 0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getToolbar().getLayoutParams();
         layoutParams.height = layoutParams.height + statusBarHeight;
-        toolbar2.setLayoutParams(layoutParams);
+        toolbar.setLayoutParams(layoutParams);
         // The navigation slot holds the search icon, and tapping it opens SearchActivity.
-        toolbar2.setNavigationIcon(R.mipmap.circle_search);
-        toolbar2.setNavigationOnClickListener(this::onRetryClick);
-        toolbar2.inflateMenu(R.menu.menu_cirlce_add_circle);
+        toolbar.setNavigationIcon(R.mipmap.circle_search);
+        toolbar.setNavigationOnClickListener(this::openSearch);
+        toolbar.inflateMenu(R.menu.menu_cirlce_add_circle);
     }
 
-    private void onRetryClick(View view) {
+    private void openSearch(View view) {
 
         ActivityUtils.startActivity(getHostContext(), SearchActivity.class);
     }

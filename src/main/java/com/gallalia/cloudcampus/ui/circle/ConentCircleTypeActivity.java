@@ -110,7 +110,7 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
     /**
      * This runs on every showCircle call, and each call builds a new layout manager and adapter.
      */
-    private void initViews2() {
+    private void initCircleViews() {
         mLlRootView.setBackgroundColor(getResources().getColor(R.color.white));
         getToolbar().inflateMenu(R.menu.menu_cirlce_into_send);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
@@ -216,7 +216,7 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
 
     @Override
     public void showTopics(List<TopicEntity> topics) {
-        // adapter is created in initViews2, so topics must not arrive before showCircle.
+        // adapter is created in initCircleViews, so topics must not arrive before showCircle.
         adapter.refreshItems(topics, isLoadMore, mRefreshLayout);
     }
 
@@ -237,9 +237,9 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
 
     @Override
     public void showCircle(ContentCircleEntity circleEntity) {
-        // circleEntity must be assigned before initViews2 and loadTopics read it.
+        // circleEntity must be assigned before initCircleViews and loadTopics read it.
         this.circleEntity = circleEntity;
-        initViews2();
+        initCircleViews();
         showLoading("正在加载...");
         loadTopics();
     }

@@ -60,9 +60,9 @@ public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implem
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         mRecyclerView.setAdapter(topicAdapter = new TopicListAdapter(getHostContext(), R.layout.item_topic_info, this));
-        // The delete callback goes to openTopic, which asks the presenter to delete the topic at
+        // The delete callback goes to deleteTopic, which asks the presenter to delete the topic at
         // that position.
-        topicAdapter.setOnDeleteListener(this::openTopic);
+        topicAdapter.setOnDeleteListener(this::deleteTopic);
         topicAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<TopicEntity>() {
             @Override
             public void onItemClick(TopicEntity item, int position) {
@@ -73,7 +73,7 @@ public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implem
         });
     }
 
-    private void openTopic(int position) {
+    private void deleteTopic(int position) {
         // Remembered so that onTopicDeleted removes the same row. A second delete before the reply
         // overwrites it.
         this.selectedPosition = position;

@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity {
                         if (!("|" + historyText).contains("|" + s + "|")) {
                             historyText = s + "|" + historyText;
                             SpUtils.getInstance().put("SearchHistoryContent", historyText);
-                            setupToolbarMenu();
+                            showHistory();
                         }
                         startSearchInfo(s);
                         // The box is cleared once the result screen has been started.
@@ -113,8 +113,8 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        mTvCleanHistory.setOnClickListener(this::onNavigationClick);
-        mTvCancle.setOnClickListener(this::onRetryClick);
+        mTvCleanHistory.setOnClickListener(this::clearHistory);
+        mTvCancle.setOnClickListener(this::onCancelClick);
     }
 
     private void selectTopicTab(View v) {
@@ -141,13 +141,13 @@ public class SearchActivity extends BaseActivity {
     /**
      * Clears both the stored and the in-memory history, then refreshes the list.
      */
-    private void onNavigationClick(View v) {
+    private void clearHistory(View v) {
         SpUtils.getInstance().remove("SearchHistoryContent");
         historyText = "";
-        setupToolbarMenu();
+        showHistory();
     }
 
-    private void onRetryClick(View v) {
+    private void onCancelClick(View v) {
         finish();
     }
 
@@ -167,13 +167,13 @@ public class SearchActivity extends BaseActivity {
     public void initData() {
         // Restores saved history. It is empty when nothing is stored, which shows the empty view.
         historyText = SpUtils.getInstance().getString("SearchHistoryContent", "");
-        setupToolbarMenu();
+        showHistory();
     }
 
     /**
      * Rebuilds the history list from historyText, or shows the empty view when there is none.
      */
-    private void setupToolbarMenu() {
+    private void showHistory() {
         if (TextUtils.isEmpty(historyText)) {
             mLlEmptyView.setVisibility(View.VISIBLE);
             historyAdapter.clearItems();

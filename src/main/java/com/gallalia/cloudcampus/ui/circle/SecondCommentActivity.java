@@ -76,8 +76,8 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
     String replyId;
 
     /**
-     * Sort order sent to getSecondComments: "2" is set by onRetryClick (time) and "1" by
-     * onNavigationClick (hot). It starts as "2", matching time order.
+     * Sort order sent to getSecondComments: "2" is set by sortByTime (time) and "1" by
+     * sortByHot (hot). It starts as "2", matching time order.
      */
     String orderType = "2";
     int page = 1;
@@ -354,8 +354,8 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_pop_circle_hot_time, null);
         hotTextView = contentView.findViewById(R.id.tv_hot);
         timeTextView = contentView.findViewById(R.id.tv_time);
-        hotTextView.setOnClickListener(this::onNavigationClick);
-        timeTextView.setOnClickListener(this::onRetryClick);
+        hotTextView.setOnClickListener(this::sortByHot);
+        timeTextView.setOnClickListener(this::sortByTime);
         // Focusable with a transparent background. Dismissing it restores the window alpha dimmed
         // in showOrderByPopup.
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -377,7 +377,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         popupWindow.showAsDropDown(target, -offsetX, offsetY);
     }
 
-    private void onNavigationClick(View view) {
+    private void sortByHot(View view) {
         hotTextView.setTextColor(getContext().getResources().getColor(R.color.mainColor));
         timeTextView.setTextColor(getContext().getResources().getColor(R.color.col57));
         orderType = "1";
@@ -386,7 +386,7 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         popupWindow.dismiss();
     }
 
-    private void onRetryClick(View view) {
+    private void sortByTime(View view) {
         hotTextView.setTextColor(getContext().getResources().getColor(R.color.col57));
         timeTextView.setTextColor(getContext().getResources().getColor(R.color.mainColor));
         orderType = "2";
