@@ -41,7 +41,7 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
     BaseRecyclerAdapter<ContentCircleEntity> adapter;
 
     /**
-     * One-based page number for the presenter. b resets it to 1 and a advances it.
+     * One-based page number for the presenter. onRefresh resets it to 1 and onLoadMore advances it.
      */
     int pageIndex = 1;
 

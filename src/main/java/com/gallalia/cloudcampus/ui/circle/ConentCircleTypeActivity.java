@@ -55,12 +55,12 @@ public class ConentCircleTypeActivity extends BaseMvpActivity<CircleTopicPresent
     int clickedPosition;
 
     /**
-     * Pages start at 1. b resets to 1 and a increments before the request, so two load-mores after
+     * Pages start at 1. onRefresh resets to 1 and onLoadMore increments before the request, so two load-mores after
      * a refresh ask for pages 2 and 3.
      */
     int pageNum = 1;
     /**
-     * Passed to refreshItems so the adapter knows whether the rows come from a (true) or from b
+     * Passed to refreshItems so the adapter knows whether the rows come from onLoadMore (true) or from onRefresh
      * (false).
      */
     boolean isLoadMore = false;// 是否是加载更多

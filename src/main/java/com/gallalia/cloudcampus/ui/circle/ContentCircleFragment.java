@@ -38,7 +38,7 @@ public class ContentCircleFragment extends BaseMvpFragment<CircleListPresenter>
 
     int pageNum = 1;
     /**
-     * Tells refreshItems whether the rows come from a (true) or from b (false).
+     * Tells refreshItems whether the rows come from onLoadMore (true) or from onRefresh (false).
      */
     boolean isLoadMore = false;//是否是加载更多
 

@@ -54,7 +54,7 @@ public class GoodSelectedFragment extends BaseMvpFragment<TopicPresenter> implem
 
     @Override
     public void initListeners() {
-        // Registers this fragment as the refresh layout's listener. The a and b methods below are
+        // Registers this fragment as the refresh layout's listener. The onLoadMore and onRefresh methods below are
         // its callbacks.
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
