@@ -38,10 +38,10 @@ public class ArticleAdapter extends BaseRecyclerAdapter<ArticleEntity> {
 
     @Override
     public void convert(BaseViewHolder holder, ArticleEntity article, int position) {
-        ImageView icon = (ImageView) holder.findView(R.id.ivArtilcePic);
-        TextView title = (TextView) holder.findView(R.id.tvArilceTitle);
-        TextView time = (TextView) holder.findView(R.id.tvArilceTime);
-        TextView count = (TextView) holder.findView(R.id.tvArilceCommintCount);
+        ImageView icon = holder.findView(R.id.ivArtilcePic);
+        TextView title = holder.findView(R.id.tvArilceTitle);
+        TextView time = holder.findView(R.id.tvArilceTime);
+        TextView count = holder.findView(R.id.tvArilceCommintCount);
 
         ImageLoaderUtils.getInstance().displayImage(article.icon, icon);
         title.setText(article.title);

@@ -53,14 +53,14 @@ public class CareAboutMyAdapter extends BaseRecyclerAdapter<CareAboutMyEntity> {
     }
 
     @Override public void convert(BaseViewHolder holder, CareAboutMyEntity careAbout, int position) {
-        ImageView type = (ImageView) holder.findView(R.id.iv_care_type);
-        TextView name = (TextView) holder.findView(R.id.tv_name);
-        TextView time = (TextView) holder.findView(R.id.tv_time);
-        TextView content = (TextView) holder.findView(R.id.tv_content);
-        ImageView isRead = (ImageView) holder.findView(R.id.iv_is_read);
+        ImageView type = holder.findView(R.id.iv_care_type);
+        TextView name = holder.findView(R.id.tv_name);
+        TextView time = holder.findView(R.id.tv_time);
+        TextView content = holder.findView(R.id.tv_content);
+        ImageView isRead = holder.findView(R.id.iv_is_read);
 
-        SlidingMenu menu = (SlidingMenu) holder.findView(R.id.slidingmenu);
-        TextView menuText = (TextView) holder.findView(R.id.menuText);
+        SlidingMenu menu = holder.findView(R.id.slidingmenu);
+        TextView menuText = holder.findView(R.id.menuText);
 
         // Listeners are set again on every bind, so a reused row acts on its current entity and
         // position.

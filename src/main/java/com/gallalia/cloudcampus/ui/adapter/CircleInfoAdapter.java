@@ -62,8 +62,8 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
 
     private void initPopup() {
         View popup = LayoutInflater.from(context).inflate(R.layout.view_pop_circle_hot_time, null);
-        hotTab = (TextView) popup.findViewById(R.id.tv_hot);
-        timeTab = (TextView) popup.findViewById(R.id.tv_time);
+        hotTab = popup.findViewById(R.id.tv_hot);
+        timeTab = popup.findViewById(R.id.tv_time);
 
         hotTab.setOnClickListener(this::onHotClick);
         timeTab.setOnClickListener(this::onTimeClick);
@@ -118,7 +118,7 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
      * entity is not used for the header.
      */
     @Override public int getItemViewType(int position) {
-        TopicFirstCommonEntity entity = (TopicFirstCommonEntity) getItem(position);
+        TopicFirstCommonEntity entity = getItem(position);
         if (position == 0) {
             return typeHead;
         } else {
@@ -135,22 +135,22 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
 
         if (getItemViewType(position) == typeHead) {
 
-            ImageView headPic = (ImageView) holder.findView(R.id.ivHeadPic);
-            TextView name = (TextView) holder.findView(R.id.tvName);
-            TextView userLevel = (TextView) holder.findView(R.id.tv_user_level);
-            TextView time = (TextView) holder.findView(R.id.tvTime);
+            ImageView headPic = holder.findView(R.id.ivHeadPic);
+            TextView name = holder.findView(R.id.tvName);
+            TextView userLevel = holder.findView(R.id.tv_user_level);
+            TextView time = holder.findView(R.id.tvTime);
 
-            MultiImageView mIvImages = (MultiImageView) holder.findView(R.id.mIvImages);
-            TextView title = (TextView) holder.findView(R.id.tvTitle);
-            TextView content = (TextView) holder.findView(R.id.tvContent);
-            LinearLayout llBtnOperation = (LinearLayout) holder.findView(R.id.ll_bottom_opertion);
-            TextView tvNoComment = (TextView) holder.findView(R.id.tv_no_comment);
+            MultiImageView mIvImages = holder.findView(R.id.mIvImages);
+            TextView title = holder.findView(R.id.tvTitle);
+            TextView content = holder.findView(R.id.tvContent);
+            LinearLayout llBtnOperation = holder.findView(R.id.ll_bottom_opertion);
+            TextView tvNoComment = holder.findView(R.id.tv_no_comment);
 
-            ImageView circleIcon = (ImageView) holder.findView(R.id.iv_common_circle_icon);
-            TextView circleName = (TextView) holder.findView(R.id.tv_common_circle_name);
-            TextView circleCommonCount = (TextView) holder.findView(R.id.tv_common_count);
-            TextView circleZanCount = (TextView) holder.findView(R.id.tv_zan_count);
-            TextView circleOrderby = (TextView) holder.findView(R.id.tv_common_orderby);
+            ImageView circleIcon = holder.findView(R.id.iv_common_circle_icon);
+            TextView circleName = holder.findView(R.id.tv_common_circle_name);
+            TextView circleCommonCount = holder.findView(R.id.tv_common_count);
+            TextView circleZanCount = holder.findView(R.id.tv_zan_count);
+            TextView circleOrderby = holder.findView(R.id.tv_common_orderby);
 
             //用户头像
             ImageLoaderUtils.getInstance().displayRoundHeadImage(topic.user_icon, 6, headPic);
@@ -210,26 +210,26 @@ public class CircleInfoAdapter extends BaseRecyclerAdapter<TopicFirstCommonEntit
 
         } else if (getItemViewType(position) == typeLookMore) {
 
-            LinearLayout moreLayout = (LinearLayout) holder.findView(R.id.ll_look_more);
+            LinearLayout moreLayout = holder.findView(R.id.ll_look_more);
             RxView.clicks(moreLayout)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(this::onLookMoreClick);
 
         } else if (getItemViewType(position) == typeNormal) {
 
-            ImageView icon = (ImageView) holder.findView(R.id.iv_icon);
-            TextView name = (TextView) holder.findView(R.id.tv_name);
-            TextView userLevel = (TextView) holder.findView(R.id.tv_user_level);
-            TextView content = (TextView) holder.findView(R.id.tv_content);
-            MultiImageView mIvImages = (MultiImageView) holder.findView(R.id.mIvImages);
+            ImageView icon = holder.findView(R.id.iv_icon);
+            TextView name = holder.findView(R.id.tv_name);
+            TextView userLevel = holder.findView(R.id.tv_user_level);
+            TextView content = holder.findView(R.id.tv_content);
+            MultiImageView mIvImages = holder.findView(R.id.mIvImages);
 
-            LinearLayout llReply = (LinearLayout) holder.findView(R.id.ll_reply);
-            TextView reply_name = (TextView) holder.findView(R.id.tv_lase_reply_name);
-            TextView reply_count = (TextView) holder.findView(R.id.tv_lase_reply_count);
+            LinearLayout llReply = holder.findView(R.id.ll_reply);
+            TextView reply_name = holder.findView(R.id.tv_lase_reply_name);
+            TextView reply_count = holder.findView(R.id.tv_lase_reply_count);
 
-            TextView time = (TextView) holder.findView(R.id.tv_time);
-            ImageView comment = (ImageView) holder.findView(R.id.iv_commom);
-            TextView praiseCount = (TextView) holder.findView(R.id.tv_praise_count);
+            TextView time = holder.findView(R.id.tv_time);
+            ImageView comment = holder.findView(R.id.iv_commom);
+            TextView praiseCount = holder.findView(R.id.tv_praise_count);
 
             ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(body.user_icon, R.mipmap.default_head_pic, icon);
             RxView.clicks(icon)

@@ -53,7 +53,7 @@ public class PicSelectAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void convert(BaseViewHolder holder, String item, int position) {
-        ImageView selPic = (ImageView) holder.findView(R.id.sel_pic);
+        ImageView selPic = holder.findView(R.id.sel_pic);
         // A path equal to the sentinel also shows as the add tile.
         if (DEFAULT_ADD_PIC.equals(item)) {
             selPic.setImageResource(R.mipmap.msg_pic_add);

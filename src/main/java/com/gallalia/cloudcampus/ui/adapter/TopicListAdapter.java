@@ -52,18 +52,18 @@ public class TopicListAdapter extends BaseRecyclerAdapter<TopicEntity> {
      */
     @Override
     public void convert(BaseViewHolder holder, TopicEntity entity, int position) {
-        ImageView ivHeadPic = (ImageView) holder.findView(R.id.ivHeadPic);
-        TextView tvName = (TextView) holder.findView(R.id.tvName);
-        TextView tv_user_level = (TextView) holder.findView(R.id.tv_user_level);
-        TextView tvTime = (TextView) holder.findView(R.id.tvTime);
-        MultiImageView mIvImages = (MultiImageView) holder.findView(R.id.mIvImages);
-        TextView tvTitle = (TextView) holder.findView(R.id.tvTitle);
-        TextView tvContent = (TextView) holder.findView(R.id.tvContent);
-        ImageView ivCircleTypePic = (ImageView) holder.findView(R.id.ivCircleTypePic);
-        TextView ivCircleTypeName = (TextView) holder.findView(R.id.ivCircleTypeName);
-        TextView tvDel = (TextView) holder.findView(R.id.tvDel);
-        TextView tvPraiseCount = (TextView) holder.findView(R.id.tvPraiseCount);
-        TextView tvCommentCount = (TextView) holder.findView(R.id.tvCommentCount);
+        ImageView ivHeadPic = holder.findView(R.id.ivHeadPic);
+        TextView tvName = holder.findView(R.id.tvName);
+        TextView tv_user_level = holder.findView(R.id.tv_user_level);
+        TextView tvTime = holder.findView(R.id.tvTime);
+        MultiImageView mIvImages = holder.findView(R.id.mIvImages);
+        TextView tvTitle = holder.findView(R.id.tvTitle);
+        TextView tvContent = holder.findView(R.id.tvContent);
+        ImageView ivCircleTypePic = holder.findView(R.id.ivCircleTypePic);
+        TextView ivCircleTypeName = holder.findView(R.id.ivCircleTypeName);
+        TextView tvDel = holder.findView(R.id.tvDel);
+        TextView tvPraiseCount = holder.findView(R.id.tvPraiseCount);
+        TextView tvCommentCount = holder.findView(R.id.tvCommentCount);
         // 头像
         ImageLoaderUtils.getInstance().displayRoundHeadImage(entity.user_icon, 6, ivHeadPic);
         // 姓名

@@ -97,12 +97,12 @@ public class UserTopicAdapter
     @Override
     public void convert(BaseViewHolder holder, TopicEntity entity, int position) {
         if (position == 0) {
-            ImageView ivBgImage = (ImageView) holder.findView(R.id.ivBgImage);
-            ImageView ivUserHeadPic = (ImageView) holder.findView(R.id.ivUserHeadPic);
-            TextView tvUserName = (TextView) holder.findView(R.id.tvUserName);
-            TextView tvUserLevel = (TextView) holder.findView(R.id.tvUserLevel);
-            TextView tvTopic = (TextView) holder.findView(R.id.tv_topic);
-            TextView tvAlbum = (TextView) holder.findView(R.id.tv_album);
+            ImageView ivBgImage = holder.findView(R.id.ivBgImage);
+            ImageView ivUserHeadPic = holder.findView(R.id.ivUserHeadPic);
+            TextView tvUserName = holder.findView(R.id.tvUserName);
+            TextView tvUserLevel = holder.findView(R.id.tvUserLevel);
+            TextView tvTopic = holder.findView(R.id.tv_topic);
+            TextView tvAlbum = holder.findView(R.id.tv_album);
             // 背景
             ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(user.bj_img, R.mipmap.user_pic, ivBgImage);
             ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(user.icon, R.mipmap.default_head_pic, ivUserHeadPic);
@@ -121,17 +121,17 @@ public class UserTopicAdapter
             if (mode == 2) {
                 // Every post here belongs to user, so the level shown comes from user rather than
                 // the entity.
-                ImageView ivHeadPic = (ImageView) holder.findView(R.id.ivHeadPic);
-                TextView tvName = (TextView) holder.findView(R.id.tvName);
-                TextView tv_user_level = (TextView) holder.findView(R.id.tv_user_level);
-                TextView tvTime = (TextView) holder.findView(R.id.tvTime);
-                MultiImageView mIvImages = (MultiImageView) holder.findView(R.id.mIvImages);
-                TextView tvTitle = (TextView) holder.findView(R.id.tvTitle);
-                TextView tvContent = (TextView) holder.findView(R.id.tvContent);
-                ImageView ivCircleTypePic = (ImageView) holder.findView(R.id.ivCircleTypePic);
-                TextView ivCircleTypeName = (TextView) holder.findView(R.id.ivCircleTypeName);
-                TextView tvDel = (TextView) holder.findView(R.id.tvDel);
-                TextView tvCommentCount = (TextView) holder.findView(R.id.tvCommentCount);
+                ImageView ivHeadPic = holder.findView(R.id.ivHeadPic);
+                TextView tvName = holder.findView(R.id.tvName);
+                TextView tv_user_level = holder.findView(R.id.tv_user_level);
+                TextView tvTime = holder.findView(R.id.tvTime);
+                MultiImageView mIvImages = holder.findView(R.id.mIvImages);
+                TextView tvTitle = holder.findView(R.id.tvTitle);
+                TextView tvContent = holder.findView(R.id.tvContent);
+                ImageView ivCircleTypePic = holder.findView(R.id.ivCircleTypePic);
+                TextView ivCircleTypeName = holder.findView(R.id.ivCircleTypeName);
+                TextView tvDel = holder.findView(R.id.tvDel);
+                TextView tvCommentCount = holder.findView(R.id.tvCommentCount);
                 // 头像
                 ImageLoaderUtils.getInstance().displayRoundHeadImage(entity.user_icon, 6, ivHeadPic);
                 // 姓名
@@ -160,9 +160,9 @@ public class UserTopicAdapter
                 // 评论数
                 tvCommentCount.setText(entity.reply_count);
             } else {
-                ImageView ivImages = (ImageView) holder.findView(R.id.ivImages);
-                TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
-                TextView tvCommentCount = (TextView) holder.findView(R.id.tvCommentCount);
+                ImageView ivImages = holder.findView(R.id.ivImages);
+                TextView tvTitle = holder.findView(R.id.tv_title);
+                TextView tvCommentCount = holder.findView(R.id.tvCommentCount);
                 // 随机高度，形成瀑布流效果
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivImages.getLayoutParams();
                 // 100 dp plus a random 0 to 99 px, drawn again on every bind, so a cell can change

@@ -179,9 +179,9 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
 
         View view = inflater.inflate(R.layout.alert_circle_friend, null);
 
-        final TextView tvPullBlack = (TextView) view.findViewById(R.id.tvPullBlack);
-        final TextView tvNoSpeek = (TextView) view.findViewById(R.id.tvNoSpeek);
-        final TextView tvSetDelAdmin = (TextView) view.findViewById(R.id.tvSetDelAdmin);
+        final TextView tvPullBlack = view.findViewById(R.id.tvPullBlack);
+        final TextView tvNoSpeek = view.findViewById(R.id.tvNoSpeek);
+        final TextView tvSetDelAdmin = view.findViewById(R.id.tvSetDelAdmin);
 
         if ("0".equals(entity.is_backlist))
         {

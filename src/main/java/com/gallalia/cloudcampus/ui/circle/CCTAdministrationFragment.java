@@ -75,18 +75,18 @@ public class CCTAdministrationFragment extends BaseMvpFragment<CircleContentPres
 
             @Override
             public void convert(BaseViewHolder holder, final ContentCircleEntity item, int position) {
-                ImageView tv_icon = ((ImageView) holder.findView(R.id.tv_icon));
-                TextView tv_title = ((TextView) holder.findView(R.id.tv_title));
-                TextView tv_describe = ((TextView) holder.findView(R.id.tv_describe));
-                TextView tv_person_num = ((TextView) holder.findView(R.id.tv_person_num));
+                ImageView tv_icon = holder.findView(R.id.tv_icon);
+                TextView tv_title = holder.findView(R.id.tv_title);
+                TextView tv_describe = holder.findView(R.id.tv_describe);
+                TextView tv_person_num = holder.findView(R.id.tv_person_num);
 
                 ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(item.icon, R.mipmap.default_head_pic, tv_icon);
-                final TextView examineResult = (TextView) holder.findView(R.id.examineResult);
-                final LinearLayout examineChange = (LinearLayout) holder.findView(R.id.examineChange);
-                final ImageView edit = (ImageView) holder.findView(R.id.circel_edit);
-                final ImageView setting = (ImageView) holder.findView(R.id.circel_settint);
+                final TextView examineResult = holder.findView(R.id.examineResult);
+                final LinearLayout examineChange = holder.findView(R.id.examineChange);
+                final ImageView edit = holder.findView(R.id.circel_edit);
+                final ImageView setting = holder.findView(R.id.circel_settint);
 
-                final TextView examineOp = (TextView) holder.findView(R.id.examineOp);
+                final TextView examineOp = holder.findView(R.id.examineOp);
                 tv_title.setText(item.title);
                 tv_describe.setText(item.describe);
                 // For example, focus_count 12 and theme_count 3 show "12个成员,3个话题数".

@@ -75,11 +75,11 @@ public class CCTFocusRecommendFragment extends BaseMvpFragment<ContentCirclePres
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<ContentCircleEntity>(getHostContext(), R.layout.item_content_circle_content, this) {
             @Override
             public void convert(BaseViewHolder holder, final ContentCircleEntity item, int position) {
-                ImageView tv_icon = ((ImageView) holder.findView(R.id.tv_icon));
-                TextView tv_title = ((TextView) holder.findView(R.id.tv_title));
-                TextView tv_describe = ((TextView) holder.findView(R.id.tv_describe));
-                TextView tv_person_num = ((TextView) holder.findView(R.id.tv_person_num));
-                ImageView addOrCancle = ((ImageView) holder.findView(R.id.iv_addOrCancle));
+                ImageView tv_icon = holder.findView(R.id.tv_icon);
+                TextView tv_title = holder.findView(R.id.tv_title);
+                TextView tv_describe = holder.findView(R.id.tv_describe);
+                TextView tv_person_num = holder.findView(R.id.tv_person_num);
+                ImageView addOrCancle = holder.findView(R.id.iv_addOrCancle);
                 tv_title.setText(item.title);
                 // An id of "0" marks a circle that is no longer available. It gets the default
                 // icon and blank texts, and tapping it only shows a toast.

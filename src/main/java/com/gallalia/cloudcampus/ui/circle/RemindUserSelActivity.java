@@ -52,8 +52,8 @@ public class RemindUserSelActivity extends BaseMvpActivity<RemindUserPresenter> 
         mRvRemindUserList.setAdapter(adapter = new BaseRecyclerAdapter<UserEntity>(getContext(), R.layout.item_search_user) {
             @Override
             public void convert(BaseViewHolder holder, UserEntity item, int position) {
-                ImageView ivIcon = (ImageView) holder.findView(R.id.iv_icon);
-                TextView tvName = (TextView) holder.findView(R.id.tv_name);
+                ImageView ivIcon = holder.findView(R.id.iv_icon);
+                TextView tvName = holder.findView(R.id.tv_name);
                 ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(item.icon, R.mipmap.default_head_pic, ivIcon);
                 tvName.setText(item.name);
             }

@@ -62,16 +62,16 @@ public class SearchInfoActivity extends BaseMvpActivity<SearchPresenter> impleme
             mRvSearchInfo.setAdapter(topicAdapter = new BaseRecyclerAdapter<TopicEntity>(getContext(), R.layout.item_topic_info) {
                 @Override
                 public void convert(BaseViewHolder holder, TopicEntity item, int position) {
-                    ImageView ivHeadPic = (ImageView) holder.findView(R.id.ivHeadPic);
-                    TextView tvName = (TextView) holder.findView(R.id.tvName);
-                    TextView tvTime = (TextView) holder.findView(R.id.tvTime);
-                    MultiImageView mIvImages = (MultiImageView) holder.findView(R.id.mIvImages);
-                    TextView tvTitle = (TextView) holder.findView(R.id.tvTitle);
-                    TextView tvContent = (TextView) holder.findView(R.id.tvContent);
-                    ImageView ivCircleTypePic = (ImageView) holder.findView(R.id.ivCircleTypePic);
-                    TextView ivCircleTypeName = (TextView) holder.findView(R.id.ivCircleTypeName);
-                    TextView tvDel = (TextView) holder.findView(R.id.tvDel);
-                    TextView tvCommentCount = (TextView) holder.findView(R.id.tvCommentCount);
+                    ImageView ivHeadPic = holder.findView(R.id.ivHeadPic);
+                    TextView tvName = holder.findView(R.id.tvName);
+                    TextView tvTime = holder.findView(R.id.tvTime);
+                    MultiImageView mIvImages = holder.findView(R.id.mIvImages);
+                    TextView tvTitle = holder.findView(R.id.tvTitle);
+                    TextView tvContent = holder.findView(R.id.tvContent);
+                    ImageView ivCircleTypePic = holder.findView(R.id.ivCircleTypePic);
+                    TextView ivCircleTypeName = holder.findView(R.id.ivCircleTypeName);
+                    TextView tvDel = holder.findView(R.id.tvDel);
+                    TextView tvCommentCount = holder.findView(R.id.tvCommentCount);
 
                     // The topic row layout is shared. Parts not used in search results are hidden,
                     // and INVISIBLE keeps the space of the circle-type views.
@@ -93,11 +93,11 @@ public class SearchInfoActivity extends BaseMvpActivity<SearchPresenter> impleme
             mRvSearchInfo.setAdapter(circleAdapter = new BaseRecyclerAdapter<ContentCircleEntity>(getContext(), R.layout.item_content_circle_content) {
                 @Override
                 public void convert(BaseViewHolder holder, ContentCircleEntity item, int position) {
-                    ImageView tvIcon = (ImageView) holder.findView(R.id.tv_icon);
-                    TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
-                    TextView tvDescribe = (TextView) holder.findView(R.id.tv_describe);
-                    TextView tvPersonNum = (TextView) holder.findView(R.id.tv_person_num);
-                    ImageView ivAddOrCancle = (ImageView) holder.findView(R.id.iv_addOrCancle);
+                    ImageView tvIcon = holder.findView(R.id.tv_icon);
+                    TextView tvTitle = holder.findView(R.id.tv_title);
+                    TextView tvDescribe = holder.findView(R.id.tv_describe);
+                    TextView tvPersonNum = holder.findView(R.id.tv_person_num);
+                    ImageView ivAddOrCancle = holder.findView(R.id.iv_addOrCancle);
 
                     ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(item.icon, R.mipmap.default_head_pic, tvIcon);
                     tvTitle.setText(item.title);
@@ -122,8 +122,8 @@ public class SearchInfoActivity extends BaseMvpActivity<SearchPresenter> impleme
             mRvSearchInfo.setAdapter(userAdapter = new BaseRecyclerAdapter<UserEntity>(getContext(), R.layout.item_search_user) {
                 @Override
                 public void convert(BaseViewHolder holder, UserEntity item, int position) {
-                    ImageView ivIcon = (ImageView) holder.findView(R.id.iv_icon);
-                    TextView tvName = (TextView) holder.findView(R.id.tv_name);
+                    ImageView ivIcon = holder.findView(R.id.iv_icon);
+                    TextView tvName = holder.findView(R.id.tv_name);
 
                     ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(item.icon, R.mipmap.default_head_pic, ivIcon);
                     tvName.setText(item.name);

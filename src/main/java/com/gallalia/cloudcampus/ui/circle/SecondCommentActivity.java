@@ -143,12 +143,12 @@ public class SecondCommentActivity extends BaseMvpActivity<ReplyPresenter> imple
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<TopicSecondCommonEntity>(getContext(), R.layout.item_second_comment_info, this) {
             @Override
             public void convert(BaseViewHolder holder, TopicSecondCommonEntity item, int position) {
-                ImageView ivIcon = (ImageView) holder.findView(R.id.iv_icon);
-                TextView tvName = (TextView) holder.findView(R.id.tv_name);
-                TextView tvUserLevel = (TextView) holder.findView(R.id.tv_user_level);
-                TextView tvZan = (TextView) holder.findView(R.id.tv_zan);
-                TextView tvContent = (TextView) holder.findView(R.id.tv_content);
-                TextView tvTime = (TextView) holder.findView(R.id.tv_time);
+                ImageView ivIcon = holder.findView(R.id.iv_icon);
+                TextView tvName = holder.findView(R.id.tv_name);
+                TextView tvUserLevel = holder.findView(R.id.tv_user_level);
+                TextView tvZan = holder.findView(R.id.tv_zan);
+                TextView tvContent = holder.findView(R.id.tv_content);
+                TextView tvTime = holder.findView(R.id.tv_time);
 
                 ImageLoaderUtils.getInstance().displayImage(item.user_icon, ivIcon);
                 tvName.setText(item.user_name);
