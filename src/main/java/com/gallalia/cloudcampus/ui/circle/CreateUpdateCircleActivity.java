@@ -261,7 +261,7 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
             case 0 : {
                 Intent intent = new Intent(getContext(), ImageGridActivity.class);
                 // Only the camera choice adds the "TAKE" extra. Both choices use request code 100.
-                intent.putExtra("TAKE", true);
+                intent.putExtra(ImageGridActivity.EXTRA_TAKE, true);
                 startActivityForResult(intent, 100);
                 break;
             }
@@ -283,9 +283,9 @@ public class CreateUpdateCircleActivity extends BaseMvpActivity<CircleSavePresen
         if (requestCode == 105 &&  data != null) {
             circleType = (CircleTypeEntity) data.getSerializableExtra("CircleType");
             mTvCircleType.setText(circleType.name);
-        } else if (resultCode == 1004 && data != null) {
+        } else if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImageGridActivity.EXTRA_RESULT_ITEMS);
                 if (isPickingHeadPic) {
                     // Only the first returned image is used.
                     headPicPath = images.get(0).path;

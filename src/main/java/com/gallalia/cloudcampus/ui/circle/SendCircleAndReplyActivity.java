@@ -105,7 +105,7 @@ public class SendCircleAndReplyActivity extends BaseMvpActivity<PublishPresenter
             public void onItemClick(String s, int position) {
                 // The item "default_add_pic" opens the picker after the permission request. Any
                 // other item is a picked path and opens the preview at that position.
-                if ("default_add_pic".equals(s)) {
+                if (PicSelectAdapter.DEFAULT_ADD_PIC.equals(s)) {
                     ActivityUtils.hideSoftKeyboard(SendCircleAndReplyActivity.this);
                     new RxPermissions(SendCircleAndReplyActivity.this)
                             .request(Manifest.permission.CAMERA,
@@ -113,8 +113,8 @@ public class SendCircleAndReplyActivity extends BaseMvpActivity<PublishPresenter
                             .subscribe(this::onPermissionResult);
                 } else {
                     Intent intent = new Intent(getContext(), ImagePreviewDelActivity.class);
-                    intent.putExtra("extra_image_items", selectedImages);
-                    intent.putExtra("selected_image_position", position);
+                    intent.putExtra(ImagePreviewDelActivity.EXTRA_IMAGE_ITEMS, selectedImages);
+                    intent.putExtra(ImagePreviewDelActivity.EXTRA_SELECTED_POSITION, position);
                     intent.putExtra("extra_from_items", true);
                     // Answered in onActivityResult when resultCode is 1005.
                     startActivityForResult(intent, 1003);
@@ -213,13 +213,13 @@ public class SendCircleAndReplyActivity extends BaseMvpActivity<PublishPresenter
         // Matched on the request code only, with any result code as long as data is present. The
         // picked items are appended to the current selection.
         if (data != null && requestCode == 100) {
-            selectedImages.addAll((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"));
+            selectedImages.addAll((ArrayList<ImageItem>) data.getSerializableExtra(ImageGridActivity.EXTRA_RESULT_ITEMS));
             refreshImageList();
 
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePreviewDelActivity.RESULT_CODE_BACK) {
             if (data != null && requestCode == 1003) {
                 selectedImages.clear();
-                selectedImages.addAll((ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items"));
+                selectedImages.addAll((ArrayList<ImageItem>) data.getSerializableExtra(ImagePreviewDelActivity.EXTRA_IMAGE_ITEMS));
                 refreshImageList();
             }
         } else if (resultCode == 202) {
