@@ -97,7 +97,7 @@ public class NotificationActivity extends BaseMvpActivity<NotificationPresenterI
     @Override
     public void loadData() {
         showLoading("正在加载...");
-        loadData5();
+        loadNotices();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NotificationActivity extends BaseMvpActivity<NotificationPresenterI
     /**
      *     加载通知消息
      */
-    private void loadData5() {
+    private void loadNotices() {
         // The page goes out as a string, so page 2 is sent as "2".
         presenter.loadNotices("" + pageIndex);
     }
@@ -120,7 +120,7 @@ public class NotificationActivity extends BaseMvpActivity<NotificationPresenterI
         // whatever they hold at that moment.
         isLoadMore = true;
         pageIndex++;
-        loadData5();
+        loadNotices();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class NotificationActivity extends BaseMvpActivity<NotificationPresenterI
         // as the other handler.
         pageIndex = 1;
         mRefreshLayout.setNoMoreData(false);
-        loadData5();
+        loadNotices();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl>
     @Override
     public void loadData() {
         showLoading("正在加载相册...");
-        loadData6();
+        loadScenery();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl>
         ActivityUtils.startActivity(getContext(), OpenBigPicActivity.class, params);
     }
 
-    private void loadData6() {
+    private void loadScenery() {
         // The page goes out as a string, so page 3 is sent as "3".
         presenter.loadScenery("" + pageIndex);
     }
@@ -141,7 +141,7 @@ public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl>
         // when the reply arrives.
         isLoadMore = true;
         pageIndex++;
-        loadData6();
+        loadScenery();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl>
         // Back to the first page with the flag cleared, both set before loading.
         pageIndex = 1;
         mRefreshLayout.setNoMoreData(false);
-        loadData6();
+        loadScenery();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
         // The first search uses the defaults: page 1, empty keyword, typeId "0", collectionFlag
         // "0".
         presenter.loadNearYp();
-        loadData7();
+        searchYpInfo();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
         ActivityUtils.showToast(getContext(), "操作成功");
     }
 
-    private void loadData7() {
+    private void searchYpInfo() {
         // The arguments go in the order keyword, type, flag, page. The school search takes page
         // first.
         presenter.searchYpInfo(keyword, typeId, collectionFlag, page + "");
@@ -211,15 +211,15 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
     public void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
         page++;
-        loadData7();
+        searchYpInfo();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // State is reset before loadData7 so the request always asks for page "1".
+        // State is reset before searchYpInfo so the request always asks for page "1".
         loadingMore = false;
         page = 1;
         mRefreshLayout.setNoMoreData(false);
-        loadData7();
+        searchYpInfo();
     }
 }

@@ -284,7 +284,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
         // Shows a loading message, then searches page 1 with empty keyword, groupId "0" and
         // collectionFlag "0". Groups are only fetched when the popup is first opened.
         showLoading("正在获取中...");
-        loadData8();
+        searchSchoolYp();
     }
 
     @Override
@@ -310,7 +310,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
         ActivityUtils.showToast(getContext(), "操作成功");
     }
 
-    private void loadData8() {
+    private void searchSchoolYp() {
         // The arguments go in the order page, keyword, group, flag, which differs from the nearby
         // search.
         presenter.searchSchoolYp(page + "", keyword, groupId, collectionFlag);
@@ -320,15 +320,15 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
     public void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
         page++;
-        loadData8();
+        searchSchoolYp();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // State is reset before loadData8 so the request asks for page "1".
+        // State is reset before searchSchoolYp so the request asks for page "1".
         loadingMore = false;
         page = 1;
         mRefreshLayout.setNoMoreData(false);
-        loadData8();
+        searchSchoolYp();
     }
 }
