@@ -73,10 +73,6 @@ public class BankCardActivity extends BaseMvpActivity<BankListPresenter> impleme
 
     }
 
-    /**
-     * Inside this method the parameter o hides the imported class o, so RxView.clicks(...) cannot be called
-     * here without renaming it.
-     */
     private void onAddCardClick(Object o) throws Exception {
         ActivityUtils.showToast(getContext(), "暂未开放敬请期待");
     }

@@ -39,7 +39,7 @@ public class SearchRechargeInfoActivity  extends BaseMvpActivity<CardRecordPrese
     int page = 1;
     String startTime ,endTime;
     /**
-     * Passed to the adapter with each result list: true after a, false after b.
+     * Passed to the adapter with each result list: true after onLoadMore, false after onRefresh.
      */
     boolean  loadingMore = false;
 

@@ -53,12 +53,12 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
     SmartRefreshLayout mRefreshLayout;
 
     /**
-     * page counts from 1 and goes out as text. b() puts it back to 1 and a() advances it, so the
+     * page counts from 1 and goes out as text. onRefresh puts it back to 1 and onLoadMore advances it, so the
      * third page is sent as "3".
      */
     int page = 1;
     /**
-     * This flag is handed to refreshItems with every result. a() sets it and b() clears it before
+     * This flag is handed to refreshItems with every result. onLoadMore sets it and onRefresh clears it before
      * each request.
      */
     boolean loadingMore = false;
@@ -130,7 +130,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
 
         // Keystrokes less than 500 ms apart collapse into one search. debounce emits off the main
         // thread, so observeOn must stay ahead of the subscriber, which reaches the views through
-        // b().
+        // onRefresh.
         RxTextView.textChanges(mKeyword).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
@@ -148,7 +148,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
     }
 
     /**
-     * The keyword is stored first so that the page-1 reload in b() searches with it.
+     * The keyword is stored first so that the page-1 reload in onRefresh searches with it.
      */
     private void onKeywordChanged(String s) throws Exception {
         keyword = s;

@@ -61,12 +61,12 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
     SmartRefreshLayout mRefreshLayout;
 
     /**
-     * page counts from 1 and is sent as text. b() resets it to 1 and a() advances it, so page 2
+     * page counts from 1 and is sent as text. onRefresh resets it to 1 and onLoadMore advances it, so page 2
      * goes out as "2".
      */
     int page = 1;
     /**
-     * This flag is passed to refreshItems with every list result. a() sets it and b() clears it.
+     * This flag is passed to refreshItems with every list result. onLoadMore sets it and onRefresh clears it.
      */
     boolean loadingMore = false;
     String keyword = "";
@@ -190,7 +190,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
         initGroupPopup();
 
         // Keystrokes less than 500 ms apart yield one search. The result is moved to the main
-        // thread before b() touches views.
+        // thread before onRefresh touches views.
         RxTextView.textChanges(mKeyword).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
@@ -264,7 +264,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
             }
 
             public void selectGroup(YpGroupEntity item, int position) {
-                // groupId is set before b() so the page-1 reload uses the new group.
+                // groupId is set before onRefresh so the page-1 reload uses the new group.
                 groupId = item.id;
                 SchoolYpActivity.this.onRefresh(mRefreshLayout);
                 mYpSearch.setText(item.name);
