@@ -189,13 +189,13 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
         pagerLayoutParams.leftMargin = ScreenUtils.dp2px(20);
         viewPager.setLayoutParams(pagerLayoutParams);
 
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mVpHomeApp.getLayoutParams();
+        RelativeLayout.LayoutParams appPagerLayoutParams = (RelativeLayout.LayoutParams) mVpHomeApp.getLayoutParams();
         // Pager height is the cell height times the row count. The cell height is a quarter of the
         // screen width times 3/4, using integer division. For example, 1080px gives 1080/4/4=67,
         // then 201 per row and 402 for two rows. This is the same formula as the item height in
         // createAppPage, so the rows fill the pager exactly.
-        layoutParams2.height = BaseApplication.sWidthPixels / 4 / 4 * 3 * appPageRows;
-        mVpHomeApp.setLayoutParams(layoutParams2);
+        appPagerLayoutParams.height = BaseApplication.sWidthPixels / 4 / 4 * 3 * appPageRows;
+        mVpHomeApp.setLayoutParams(appPagerLayoutParams);
         appPagerAdapter = new ViewListPagerAdapter<>();
         mVpHomeApp.setAdapter(appPagerAdapter);
 

@@ -97,7 +97,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
         mRvNearTransaction.setLayoutManager(new LinearLayoutManager(getContext()));
         cardAdapter = new BaseRecyclerAdapter<CardDateilListEntity.CardDateilList>(getContext(), R.layout.item_home_list) {
             @Override
-            public void convert(BaseViewHolder holder, CardDateilListEntity.CardDateilList list, int position) {
+            public void convert(BaseViewHolder holder, CardDateilListEntity.CardDateilList item, int position) {
 
                 View bg = holder.findView(R.id.bg);
                 TextView time = (TextView) holder.findView(R.id.time);
@@ -106,13 +106,13 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
 
                 // Only the exact string "0" counts as income (orange, "+"). Any other flag,
                 // including null, is shown as spending (green, "-").
-                if ("0".equals(list.flag)) {
+                if ("0".equals(item.flag)) {
                     bg.setBackgroundColor(0xFFFB6947);
-                    money.setText("+" + list.amount);
+                    money.setText("+" + item.amount);
 
                 } else {
                     bg.setBackgroundColor(0xFF47A62B);
-                    money.setText("-" + list.amount);
+                    money.setText("-" + item.amount);
                 }
 
                 // time must be epoch milliseconds as a decimal string, e.g. "0" is 1970-01-01
@@ -120,13 +120,13 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
                 // caught and logged, and the time text is not set for this row.
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyy-MM-dd HH:mm:ss");
-                    Date t_time = new Date(Long.valueOf(list.time));
+                    Date t_time = new Date(Long.valueOf(item.time));
                     time.setText(sdf.format(t_time));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                adress.setText(list.description);
+                adress.setText(item.description);
 
             }
         };

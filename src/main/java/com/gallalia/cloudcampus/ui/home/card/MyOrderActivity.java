@@ -56,12 +56,12 @@ public class MyOrderActivity extends BaseMvpActivity<OrderPresenter> implements 
     }
 
     @Override
-    public void showOrders(List<MyOrderEntity> files) {
+    public void showOrders(List<MyOrderEntity> orders) {
         // Only a non-null empty list shows the empty state; null goes on to addOrders.
-        if (files != null && files.size() == 0)
+        if (orders != null && orders.size() == 0)
             showEmpty();
         else
-            orderAdapter.addOrders(files);
+            orderAdapter.addOrders(orders);
     }
 
 }

@@ -45,7 +45,7 @@ public class OrderInfoDetailsActivity extends BaseActivity {
         orderInfo = (MyOrderEntity.OrderInfoDtails) extras.get("orderInfoDatils");
 
         // Fills the detail views, not a toolbar, and must run after orderInfo is set.
-        setupToolbarMenu();
+        showOrderInfo();
 
     }
 
@@ -60,7 +60,7 @@ public class OrderInfoDetailsActivity extends BaseActivity {
 
     }
 
-    private void setupToolbarMenu() {
+    private void showOrderInfo() {
 
         mTvMoney.setText("充值" + orderInfo.price + "元");
 

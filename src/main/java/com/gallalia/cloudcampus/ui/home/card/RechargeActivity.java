@@ -64,18 +64,18 @@ public class RechargeActivity extends BaseMvpActivity<CardDetailPresenter> imple
         mRvRechargeLog.setAdapter(logAdapter = new BaseRecyclerAdapter<CardDateilListEntity.CardDateilList>(getContext(), R.layout.item_home_list) {
             @Override
             public void convert(BaseViewHolder holder, CardDateilListEntity.CardDateilList cardDateilList, int pos) {
-                View buSi = holder.findView(R.id.bg);
+                View bg = holder.findView(R.id.bg);
                 TextView tv_time = (TextView) holder.findView(R.id.time);
                 TextView tv_adress = (TextView) holder.findView(R.id.adress);
                 TextView tv_money = (TextView) holder.findView(R.id.money);
                 // Flag "0" is shown as a credit with a "+" sign. Any other flag, including null,
                 // is shown as a debit with "-".
                 if ("0".equals(cardDateilList.flag)) {
-                    buSi.setBackgroundColor(0xfffb6947);
+                    bg.setBackgroundColor(0xfffb6947);
                     tv_money.setText("+" + cardDateilList.amount);
 
                 } else {
-                    buSi.setBackgroundColor(0xff47a62b);
+                    bg.setBackgroundColor(0xff47a62b);
                     tv_money.setText("-" + cardDateilList.amount);
                 }
                 try {

@@ -157,10 +157,10 @@ public class NewsInfoActivity extends BaseMvpActivity<ArticleDetailPresenter> im
         commentDialog.setOnSendListener(this::postComment);
     }
 
-    private void postComment(String str, int type) {
+    private void postComment(String text, int type) {
         // The last argument is always empty here; the comment-list screen passes the reply target
         // id in that place.
-        presenter.likeArticle(article.id, str, "");
+        presenter.likeArticle(article.id, text, "");
     }
 
     @Override

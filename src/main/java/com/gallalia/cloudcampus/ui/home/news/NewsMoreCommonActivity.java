@@ -99,8 +99,8 @@ public class NewsMoreCommonActivity extends BaseMvpActivity<ArticleDetailPresent
     public void showArticleDetail(ArticleEntity article) {
     }
 
-    private void postComment(String str, int type) {
-        presenter.likeArticle(article.id, str, replyPid);
+    private void postComment(String text, int type) {
+        presenter.likeArticle(article.id, text, replyPid);
     }
 
 }

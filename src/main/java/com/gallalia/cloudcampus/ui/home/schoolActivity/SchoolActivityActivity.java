@@ -96,7 +96,7 @@ public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresente
     }
 
     @Override
-    public void onLoadMore(RefreshLayout j) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The flag and page number change before the request, so showActivities sees the state of
         // the page being asked for.
         isLoadingMore = true;
@@ -105,7 +105,7 @@ public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresente
     }
 
     @Override
-    public void onRefresh(RefreshLayout j) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Back to the first page. refreshItems receives false for this result.
         isLoadingMore = false;
         pageIndex = 1;

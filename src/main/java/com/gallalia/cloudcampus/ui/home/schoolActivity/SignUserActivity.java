@@ -94,7 +94,7 @@ public class SignUserActivity extends BaseMvpActivity<ActivityDetailPresenter> i
     }
 
     @Override
-    public void onLoadMore(RefreshLayout j) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The flag and page number change before the request, so refreshItems gets the flag that
         // matches this result.
         isLoadingMore = true;
@@ -103,7 +103,7 @@ public class SignUserActivity extends BaseMvpActivity<ActivityDetailPresenter> i
     }
 
     @Override
-    public void onRefresh(RefreshLayout j) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isLoadingMore = false;
         pageIndex = 1;
         mRefreshLayout.setNoMoreData(false);

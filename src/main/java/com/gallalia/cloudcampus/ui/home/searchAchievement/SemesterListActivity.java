@@ -75,9 +75,9 @@ public class SemesterListActivity extends BaseMvpActivity<SemesterPresenter>
    * The bundle key must match what AchievementActivity.initView reads. putSerializable needs
    * SemesterEntity to be Serializable.
    */
-  private void openAchievement(SemesterEntity object, int position) {
+  private void openAchievement(SemesterEntity semester, int position) {
     Bundle bundle = new Bundle();
-    bundle.putSerializable("SemesterEntity",object);
+    bundle.putSerializable("SemesterEntity",semester);
     ActivityUtils.startActivity(getContext(), AchievementActivity.class, bundle);
   }
 

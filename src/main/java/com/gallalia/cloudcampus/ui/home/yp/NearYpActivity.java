@@ -136,7 +136,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
                 .map(CharSequence::toString)
                 .subscribe(s -> onKeywordChanged(s));
 
-        mSelCollection.setOnClickListener(v -> onRetryClick(v));
+        mSelCollection.setOnClickListener(v -> onCollectionFilterClick(v));
     }
 
     /**
@@ -159,7 +159,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
      * Toggles collectionFlag between "0" and "1", swaps the icon to match, then reloads from page
      * 1.
      */
-    private void onRetryClick(View v) {
+    private void onCollectionFilterClick(View v) {
         if ("0".equals(collectionFlag)) {
             collectionFlag = "1";
             mSelCollection.setImageResource(R.mipmap.yp_school_search);
@@ -182,11 +182,11 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
     public void showYpTypes(List<NearYpTypeEntity> ypTypes) {
         // A null list throws in the loop below. An empty one passes an empty item list to setData.
         this.ypTypes = ypTypes;
-        List<MenuListItem> menuItem2s = new ArrayList<>();
+        List<MenuListItem> menuItems = new ArrayList<>();
         for (NearYpTypeEntity ypType : ypTypes) {
-            menuItem2s.add(new MenuListItem(ypType.id, ypType.name, false, 0, ypType.icon));
+            menuItems.add(new MenuListItem(ypType.id, ypType.name, false, 0, ypType.icon));
         }
-        mMvNearypType.setData(menuItem2s);
+        mMvNearypType.setData(menuItems);
     }
 
     @Override

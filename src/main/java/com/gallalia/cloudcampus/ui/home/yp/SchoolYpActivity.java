@@ -195,8 +195,8 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
                 .subscribe(s -> onKeywordChanged(s));
-        mSelCollection.setOnClickListener(v -> onNavigationClick(v));
-        mYpSearch.setOnClickListener(v -> onRetryClick(v));
+        mSelCollection.setOnClickListener(v -> onCollectionFilterClick(v));
+        mYpSearch.setOnClickListener(v -> onGroupSelectorClick(v));
     }
 
     private void onKeywordChanged(String s) throws Exception {
@@ -207,7 +207,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
     /**
      * Toggles collectionFlag between "0" and "1", matches the icon, and reloads from page 1.
      */
-    private void onNavigationClick(View v) {
+    private void onCollectionFilterClick(View v) {
         if ("0".equals(collectionFlag)) {
             collectionFlag = "1";
             mSelCollection.setImageResource(R.mipmap.yp_school_search);
@@ -221,7 +221,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
     /**
      * This opens the group popup; it does not repeat a request.
      */
-    private void onRetryClick(View v) {
+    private void onGroupSelectorClick(View v) {
         showGroupPopup();
     }
 
