@@ -48,10 +48,10 @@ public class EditHomeMenuActivity extends BaseMvpActivity<AppModulePresenterImpl
         mRvAppList.setAdapter(adapter = new BaseRecyclerAdapter<HomeDataEntity.AppInfo>(getContext(), R.layout.item_edit_home_menu) {
             @Override
             public void convert(BaseViewHolder holder, HomeDataEntity.AppInfo appInfo, int position) {
-                ImageView ivIcon = (ImageView) holder.findView(R.id.iv_icon);
-                TextView tvName = (TextView) holder.findView(R.id.tv_name);
-                TextView tvDescribe = (TextView) holder.findView(R.id.tv_describe);
-                ImageView ivAddOrDel = (ImageView) holder.findView(R.id.iv_addOrDel);
+                ImageView ivIcon = holder.findView(R.id.iv_icon);
+                TextView tvName = holder.findView(R.id.tv_name);
+                TextView tvDescribe = holder.findView(R.id.tv_describe);
+                ImageView ivAddOrDel = holder.findView(R.id.iv_addOrDel);
 
                 ImageLoaderUtils.getInstance().displayImage(appInfo.icon, ivIcon);
 

@@ -225,9 +225,9 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
                 // Spacing depends on the position and the item count, so edge items can be spaced
                 // differently from inner ones.
                 spacingHelper.applyItemSpacing(holder.itemView, position, getItemCount());
-                ImageView ivIcon = (ImageView) holder.findView(R.id.tv_top_icon);
-                TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
-                TextView tvComment = (TextView) holder.findView(R.id.tv_comment);
+                ImageView ivIcon = holder.findView(R.id.tv_top_icon);
+                TextView tvTitle = holder.findView(R.id.tv_title);
+                TextView tvComment = holder.findView(R.id.tv_comment);
 
                 ImageLoaderUtils.getInstance().displayImage(dataBean.pic, ivIcon);
                 tvTitle.setText(dataBean.title);
@@ -249,10 +249,10 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
         mRvHotActivity.setAdapter(activityAdapter = new BaseRecyclerAdapter<HomeDataEntity.ActivityInfo>(getHostContext(), R.layout.item_home_cricle_info) {
             @Override
             public void convert(BaseViewHolder holder, HomeDataEntity.ActivityInfo data, int position) {
-                ImageView ivIcon = (ImageView) holder.findView(R.id.tv_top_icon);
-                TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
-                TextView tvComment = (TextView) holder.findView(R.id.tv_comment);
-                TextView tvTime = (TextView) holder.findView(R.id.tv_time);
+                ImageView ivIcon = holder.findView(R.id.tv_top_icon);
+                TextView tvTitle = holder.findView(R.id.tv_title);
+                TextView tvComment = holder.findView(R.id.tv_comment);
+                TextView tvTime = holder.findView(R.id.tv_time);
 
                 ImageLoaderUtils.getInstance().displayImage(data.pic, ivIcon);
                 tvTitle.setText(data.title);
@@ -534,8 +534,8 @@ public class HomeFragment extends BaseMvpFragment<HomeDataPresenterImpl> impleme
         BaseRecyclerAdapter<HomeDataEntity.AppInfo> appAdapter = new BaseRecyclerAdapter<HomeDataEntity.AppInfo>(getHostContext(), R.layout.menu_list) {
             @Override
             public void convert(BaseViewHolder holder, HomeDataEntity.AppInfo data, int position) {
-                ImageView ivIcon = (ImageView) holder.findView(R.id.item_img);
-                TextView tvName = (TextView) holder.findView(R.id.item_text);
+                ImageView ivIcon = holder.findView(R.id.item_img);
+                TextView tvName = holder.findView(R.id.item_text);
 
                 // The edit entry's icon is a drawable resource id in string form and is parsed to
                 // an int. Other icons go to displayImage unchanged.

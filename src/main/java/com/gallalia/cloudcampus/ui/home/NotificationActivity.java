@@ -69,9 +69,9 @@ public class NotificationActivity extends BaseMvpActivity<NotificationPresenterI
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<NotificationEntity>(getContext(), R.layout.item_notification) {
             @Override
             public void convert(BaseViewHolder holder, NotificationEntity item, int position) {
-                TextView tv_title = (TextView) holder.findView(R.id.tv_title);
-                TextView tv_tag = (TextView) holder.findView(R.id.tv_tag);
-                TextView tv_time = (TextView) holder.findView(R.id.tv_time);
+                TextView tv_title = holder.findView(R.id.tv_title);
+                TextView tv_tag = holder.findView(R.id.tv_tag);
+                TextView tv_time = holder.findView(R.id.tv_time);
                 tv_title.setText(item.title);
                 tv_tag.setText(item.dept_name);
                 tv_time.setText(item.create_date);

@@ -73,8 +73,8 @@ public class SchoolSceneryActivity extends BaseMvpActivity<SceneryPresenterImpl>
             public void convert(BaseViewHolder holder, SchoolSceneryEntity item, int position) {
                 // The image's parent in item_school_scenery must be a LinearLayout, because its
                 // layout params are cast to that type below.
-                ImageView iv_albumInfo = (ImageView) holder.findView(R.id.albumInfo);
-                TextView tv_title = (TextView) holder.findView(R.id.title);
+                ImageView iv_albumInfo = holder.findView(R.id.albumInfo);
+                TextView tv_title = holder.findView(R.id.title);
 
                 ImageLoaderUtils.getInstance().displayImage(item.img, iv_albumInfo);
                 tv_title.setText(item.title);

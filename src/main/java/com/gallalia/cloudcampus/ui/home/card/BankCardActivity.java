@@ -55,10 +55,10 @@ public class BankCardActivity extends BaseMvpActivity<BankListPresenter> impleme
             @Override
             public void convert(BaseViewHolder holder, BankListEntity.Bank_list item, int position) {
 
-                TextView tv_name = (TextView) holder.findView(R.id.item_bankCard_tv_name);
-                TextView tv_num = (TextView) holder.findView(R.id.item_bankCard_tv_num);
-                RelativeLayout bg = (RelativeLayout) holder.findView(R.id.bg);
-                CheckBox cb = (CheckBox) holder.findView(R.id.sel);
+                TextView tv_name = holder.findView(R.id.item_bankCard_tv_name);
+                TextView tv_num = holder.findView(R.id.item_bankCard_tv_num);
+                RelativeLayout bg = holder.findView(R.id.bg);
+                CheckBox cb = holder.findView(R.id.sel);
 
                 tv_name.setText(item.bank_name);
                 tv_num.setText(item.number);

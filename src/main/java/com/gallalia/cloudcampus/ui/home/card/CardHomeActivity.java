@@ -100,9 +100,9 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
             public void convert(BaseViewHolder holder, CardDateilListEntity.CardDateilList item, int position) {
 
                 View bg = holder.findView(R.id.bg);
-                TextView time = (TextView) holder.findView(R.id.time);
-                TextView adress = (TextView) holder.findView(R.id.adress);
-                TextView money = (TextView) holder.findView(R.id.money);
+                TextView time = holder.findView(R.id.time);
+                TextView adress = holder.findView(R.id.adress);
+                TextView money = holder.findView(R.id.money);
 
                 // Only the exact string "0" counts as income (orange, "+"). Any other flag,
                 // including null, is shown as spending (green, "-").

@@ -84,10 +84,10 @@ public class QuanCunPayActivity extends BaseMvpActivity<CaptchaPresenter> implem
         mBankCard.setAdapter(bankAdapter = new BaseRecyclerAdapter<BankListEntity.Bank_list>(getContext(), R.layout.item_bank_card_list) {
             @Override
             public void convert(BaseViewHolder holder, BankListEntity.Bank_list bank_listEntity, int pos) {
-                TextView name = (TextView) holder.findView(R.id.item_bankCard_tv_name);
-                TextView num = (TextView) holder.findView(R.id.item_bankCard_tv_num);
-                RelativeLayout bg = (RelativeLayout) holder.findView(R.id.bg);
-                CheckBox sel = (CheckBox) holder.findView(R.id.sel);
+                TextView name = holder.findView(R.id.item_bankCard_tv_name);
+                TextView num = holder.findView(R.id.item_bankCard_tv_num);
+                RelativeLayout bg = holder.findView(R.id.bg);
+                CheckBox sel = holder.findView(R.id.sel);
                 name.setText(bank_listEntity.bank_name);
                 num.setText(bank_listEntity.number);
                 // Every row is shown checked, but only the first card's bank id is ever submitted

@@ -65,9 +65,9 @@ public class RechargeActivity extends BaseMvpActivity<CardDetailPresenter> imple
             @Override
             public void convert(BaseViewHolder holder, CardDateilListEntity.CardDateilList cardDateilList, int pos) {
                 View bg = holder.findView(R.id.bg);
-                TextView tv_time = (TextView) holder.findView(R.id.time);
-                TextView tv_adress = (TextView) holder.findView(R.id.adress);
-                TextView tv_money = (TextView) holder.findView(R.id.money);
+                TextView tv_time = holder.findView(R.id.time);
+                TextView tv_adress = holder.findView(R.id.adress);
+                TextView tv_money = holder.findView(R.id.money);
                 // Flag "0" is shown as a credit with a "+" sign. Any other flag, including null,
                 // is shown as a debit with "-".
                 if ("0".equals(cardDateilList.flag)) {
@@ -104,7 +104,7 @@ public class RechargeActivity extends BaseMvpActivity<CardDetailPresenter> imple
         mRvRechargeNum.setAdapter(rechargeNumAdapter = new BaseRecyclerAdapter<String>(getContext(), R.layout.item_recharge_nums) {
             @Override
             public void convert(BaseViewHolder holder, String num, int pos) {
-                TextView tvNum = (TextView) holder.findView(R.id.tv_pay_nums);
+                TextView tvNum = holder.findView(R.id.tv_pay_nums);
                 tvNum.setText("充值" + num + "元");
             }
         });

@@ -67,9 +67,9 @@ public class SearchRechargeInfoActivity  extends BaseMvpActivity<CardRecordPrese
             @Override
             public void convert(BaseViewHolder holder, CardDateilListEntity.CardDateilList entity, int position) {
                 View bg = holder.findView(R.id.bg);
-                TextView time = (TextView) holder.findView(R.id.time);
-                TextView adress = (TextView) holder.findView(R.id.adress);
-                TextView moneyText = (TextView) holder.findView(R.id.money);
+                TextView time = holder.findView(R.id.time);
+                TextView adress = holder.findView(R.id.adress);
+                TextView moneyText = holder.findView(R.id.money);
 
                 // Only flag "0" gets the plus sign and the first color; any other value, null
                 // included, is shown with a minus.

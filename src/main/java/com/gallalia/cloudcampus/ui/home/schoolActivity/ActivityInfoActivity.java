@@ -172,8 +172,8 @@ public class ActivityInfoActivity extends BaseMvpActivity<ActivityDetailPresente
                 // Inflated with no parent, so the XML layout params of the item root are not
                 // applied. Spacing between items comes from the right padding set below.
                 LinearLayout item = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_activity_sign_up, null);
-                ImageView headImage = (ImageView) item.findViewById(R.id.ivUserHead);
-                TextView nameText = (TextView) item.findViewById(R.id.tvUserName);
+                ImageView headImage = item.findViewById(R.id.ivUserHead);
+                TextView nameText = item.findViewById(R.id.tvUserName);
                 ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(user.icon, R.mipmap.default_head_pic, headImage);
                 nameText.setText(user.name);
                 item.setPadding(0, 0, ScreenUtils.dp2px(10), 0);

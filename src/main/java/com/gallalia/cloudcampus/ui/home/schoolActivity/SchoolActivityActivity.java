@@ -49,10 +49,10 @@ public class SchoolActivityActivity extends BaseMvpActivity<ActivityListPresente
         mRvList.setAdapter(adapter = new BaseRecyclerAdapter<SchoolActivityEntity>(getContext(), R.layout.item_acitiviy_list) {
             @Override
             public void convert(BaseViewHolder holder, SchoolActivityEntity schoolActivityEntity, int position) {
-                ImageView image = (ImageView) holder.findView(R.id.image);
-                TextView title = (TextView) holder.findView(R.id.title);
-                TextView personCount = (TextView) holder.findView(R.id.person_count);
-                TextView endTime = (TextView) holder.findView(R.id.end_time);
+                ImageView image = holder.findView(R.id.image);
+                TextView title = holder.findView(R.id.title);
+                TextView personCount = holder.findView(R.id.person_count);
+                TextView endTime = holder.findView(R.id.end_time);
                 ImageLoaderUtils.getInstance().displayImage(schoolActivityEntity.pic, image);
                 title.setText(schoolActivityEntity.title);
                 personCount.setText("报名人数:" + schoolActivityEntity.signup_num);

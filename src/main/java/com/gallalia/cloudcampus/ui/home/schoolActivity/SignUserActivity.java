@@ -52,8 +52,8 @@ public class SignUserActivity extends BaseMvpActivity<ActivityDetailPresenter> i
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<UserEntity>(getContext(), R.layout.item_activity_sign_up) {
             @Override
             public void convert(BaseViewHolder holder, UserEntity user, int position) {
-                ImageView headImage = (ImageView) holder.findView(R.id.ivUserHead);
-                TextView nameText = (TextView) holder.findView(R.id.tvUserName);
+                ImageView headImage = holder.findView(R.id.ivUserHead);
+                TextView nameText = holder.findView(R.id.tvUserName);
                 ImageLoaderUtils.getInstance().displayHeadImageWithPlaceholder(user.icon, R.mipmap.default_head_pic, headImage);
                 nameText.setText(user.name);
             }

@@ -99,11 +99,11 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
 
             @Override
             public void convert(BaseViewHolder helper, NearYpInfoEntity item, int position) {
-                ImageView iconIv = (ImageView) helper.findView(R.id.iv_icon);
-                TextView titleTv = (TextView) helper.findView(R.id.tv_title);
-                TextView phoneTv = (TextView) helper.findView(R.id.tv_phone);
-                TextView addressTv = (TextView) helper.findView(R.id.tv_address);
-                ImageView flag = (ImageView) helper.findView(R.id.flag);
+                ImageView iconIv = helper.findView(R.id.iv_icon);
+                TextView titleTv = helper.findView(R.id.tv_title);
+                TextView phoneTv = helper.findView(R.id.tv_phone);
+                TextView addressTv = helper.findView(R.id.tv_address);
+                ImageView flag = helper.findView(R.id.flag);
 
                 ImageLoaderUtils.getInstance().displayImage(item.icon, iconIv);
                 titleTv.setText(item.name);

@@ -112,13 +112,13 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
 
             @Override
             public void convert(BaseViewHolder helper, SchoolYpEntity item, int position) {
-                ImageView flag = (ImageView) helper.findView(R.id.iv_flag);
-                ImageView headPic = (ImageView) helper.findView(R.id.iv_headPic);
-                TextView nameTv = (TextView) helper.findView(R.id.tv_name);
-                TextView placeTv = (TextView) helper.findView(R.id.tv_place);
-                TextView phoneTv = (TextView) helper.findView(R.id.tv_phone);
-                TextView phonePlaceTv = (TextView) helper.findView(R.id.tv_PhonePlace);
-                ImageView call = (ImageView) helper.findView(R.id.iv_call);
+                ImageView flag = helper.findView(R.id.iv_flag);
+                ImageView headPic = helper.findView(R.id.iv_headPic);
+                TextView nameTv = helper.findView(R.id.tv_name);
+                TextView placeTv = helper.findView(R.id.tv_place);
+                TextView phoneTv = helper.findView(R.id.tv_phone);
+                TextView phonePlaceTv = helper.findView(R.id.tv_PhonePlace);
+                ImageView call = helper.findView(R.id.iv_call);
 
                 // Visibility is set on every bind so recycled rows start from the same state. The
                 // photo is still loaded into its hidden view.
@@ -248,7 +248,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
         // Every dismissal, including one from selectGroup, undims the screen and restores the
         // window.
         groupPopup.setOnDismissListener(() -> onPopupDismiss());
-        groupRecyclerView = (RecyclerView) view.findViewById(R.id.rv_yp_group);
+        groupRecyclerView = view.findViewById(R.id.rv_yp_group);
         groupRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         groupRecyclerView.setAdapter(groupAdapter = new BaseRecyclerAdapter<YpGroupEntity>(getContext(), R.layout.item_one_text_show) {
 
