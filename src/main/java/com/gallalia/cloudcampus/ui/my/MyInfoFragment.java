@@ -202,8 +202,8 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
 
     //配置图片的选择器
     private void configImagePicker() {
-        // pickImageSource sets d and e again for each mode, so the sizes set here are replaced at
-        // pick time.
+        // pickImageSource sets setFocusWidth and setFocusHeight again for each mode, so the sizes
+        // set here are replaced at pick time.
         ImagePickerConfig imagePicker = ImagePickerConfig.getInstance();
         imagePicker.setMultiMode(false);
         imagePicker.setShowCamera(false);

@@ -92,7 +92,7 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
     }
 
     /**
-     * Runs the same path as the refresh callback b, which asks the presenter for messages.
+     * Runs the same path as the refresh callback onRefresh, which asks the presenter for messages.
      */
     @Override
     public void loadData() {
