@@ -67,11 +67,11 @@ public class StartActivity extends BaseMvpActivity<CategoryPresenter> implements
     }
     @Override
     public void initData() {
-        mTvJump.setOnClickListener(this::onRetryClick);
+        mTvJump.setOnClickListener(this::onSkipClick);
         handler.sendEmptyMessageDelayed(1, 3000);
     }
 
-    private void onRetryClick(View view) {
+    private void onSkipClick(View view) {
         goToMain();
     }
 

@@ -76,7 +76,7 @@ public class OpenBigPicActivity extends BaseActivity {
         mToolbar.setNavigationIcon(R.mipmap.fanhui);
         mToolbar.setOnMenuItemClickListener(item -> this.onMenuClick(item));
         mToolbar.setNavigationOnClickListener(view -> {
-            onRetryClick(view);
+            onNavigationClick(view);
         });
         //ToolBar其实就是一个自定义的ViewGroup，我们只需要调用setPadding(l,t,r,b)方法就可以设置内边距了
         int statusHeight = ScreenUtils.getStatusBarHeight(getContext());
@@ -109,7 +109,7 @@ public class OpenBigPicActivity extends BaseActivity {
         }
     }
 
-    private void onRetryClick(View view) {
+    private void onNavigationClick(View view) {
         onBackPressed();
     }
 
@@ -151,17 +151,17 @@ public class OpenBigPicActivity extends BaseActivity {
         mPageIndicator.setText((currentPosition + 1) + "/" + imageUrls.size());
         mVpImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                currentPosition = arg0;
+            public void onPageSelected(int position) {
+                currentPosition = position;
                 mPageIndicator.setText((currentPosition + 1) + "/" + imageUrls.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -258,9 +258,9 @@ public class OpenBigPicActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The key returned by instantiateItem is the page view itself.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

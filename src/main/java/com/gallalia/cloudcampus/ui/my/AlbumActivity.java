@@ -53,16 +53,16 @@ public class AlbumActivity extends BaseMvpActivity<TopicPresenter> implements co
             @Override
             public void convert(BaseViewHolder holder, TopicEntity.Imgs imgs, int position) {
 
-                ImageView item = (ImageView) holder.findView(R.id.ivAlbumInfo);
+                ImageView imageView = (ImageView) holder.findView(R.id.ivAlbumInfo);
 
-                ImageLoaderUtils.getInstance().displayImage(imgs.src, item);
+                ImageLoaderUtils.getInstance().displayImage(imgs.src, imageView);
 
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) item.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 Random random = new Random();
-                int i = random.nextInt(50);
-                layoutParams.height = ScreenUtils.dp2px(110) + i;
+                int extraHeight = random.nextInt(50);
+                layoutParams.height = ScreenUtils.dp2px(110) + extraHeight;
 
-                item.setLayoutParams(layoutParams);
+                imageView.setLayoutParams(layoutParams);
             }
         });
 

@@ -368,11 +368,11 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
     private void openImagePicker(int position) {
         switch (position) {
             case 0:
-                Intent intent1 = new Intent(getContext(), ImageGridActivity.class);
+                Intent intent = new Intent(getContext(), ImageGridActivity.class);
                 // The "TAKE" extra is the only difference from the album path; both use request
                 // code 100. Any other position starts nothing.
-                intent1.putExtra("TAKE", true);
-                startActivityForResult(intent1, 100);
+                intent.putExtra("TAKE", true);
+                startActivityForResult(intent, 100);
                 break;
             case 1:
                 startActivityForResult(new Intent(getContext(), ImageGridActivity.class), 100);

@@ -48,22 +48,22 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter> implement
                 TextView tvInfo = (TextView) holder.findView(R.id.tvHistoryInfo);
                 TextView tvMonth = (TextView) holder.findView(R.id.tvMonth);
                 TextView tvDay = (TextView)holder.findView(R.id.tvDay);
-                String[] t = null ;
+                String[] dateParts = null ;
                 try{
                     // create_time is expected as "YYYY-MM-DD hh:mm". The part before the first
                     // space is split on "-", so "YYYY-MM-DD" gives three parts. A missing space or
-                    // a null create_time throws here, and t stays null.
-                    t=item.create_time.substring(0,item.create_time.indexOf(" ")).split("-");
+                    // a null create_time throws here, and dateParts stays null.
+                    dateParts=item.create_time.substring(0,item.create_time.indexOf(" ")).split("-");
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 // Any parse failure shows "未知" in both fields instead of breaking the row.
-                if (t==null){
+                if (dateParts==null){
                     tvDay.setText("未知");
                     tvMonth.setText("未知");
                 }else {
-                    tvDay.setText(t[2]);
-                    tvMonth.setText(t[1]+"月");
+                    tvDay.setText(dateParts[2]);
+                    tvMonth.setText(dateParts[1]+"月");
                 }
 
                 tvInfo.setText("您于"+item.create_time+","+item.remark+",获得"+item.integral+"积分");

@@ -43,17 +43,17 @@ public class IdeaBackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String str = s.toString();
+                String text = s.toString();
                 // Longer text, such as a large paste, is cut to the first maxLength chars. setText
                 // fires this watcher again, which then takes the else branch and updates the
                 // counter.
-                if (str.length() > maxLength) {
-                    mEtIdeaContent.setText(str.substring(0, maxLength));
+                if (text.length() > maxLength) {
+                    mEtIdeaContent.setText(text.substring(0, maxLength));
                     // Puts the cursor after the kept text, since setText replaced the content.
                     mEtIdeaContent.setSelection(maxLength);
                     ActivityUtils.showToast(getContext(), "您做多输入" + maxLength + "个字");
                 } else {
-                    mTvTextCount.setText(str.length()+ "/" + maxLength);
+                    mTvTextCount.setText(text.length()+ "/" + maxLength);
                 }
             }
 

@@ -209,19 +209,19 @@ public class ScheduleActivity extends BaseMvpActivity<SchedulePresenter> impleme
     }
 
     private TextView createCourseView(int weight) {
-        TextView v = (TextView) inflater.inflate(R.layout.view_schedule_des, null);
+        TextView courseView = (TextView) inflater.inflate(R.layout.view_schedule_des, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, classBlockUnitHeight * weight);
-        v.setLayoutParams(layoutParams);
-        v.setGravity(Gravity.CENTER);
-        return v;
+        courseView.setLayoutParams(layoutParams);
+        courseView.setGravity(Gravity.CENTER);
+        return courseView;
     }
 
     private View createDividerView() {
-        View v = new View(this);
+        View divider = new View(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 1);
-        v.setLayoutParams(layoutParams);
-        v.setBackgroundColor(0xff949495);
-        return v;
+        divider.setLayoutParams(layoutParams);
+        divider.setBackgroundColor(0xff949495);
+        return divider;
     }
 
     @Override
@@ -249,10 +249,10 @@ public class ScheduleActivity extends BaseMvpActivity<SchedulePresenter> impleme
     private void updateTitle() {
         titleView.setText(currentWeekString == null? "我的课程表" : currentWeekString);
         // set compound drawables
-        Drawable d = weeksPopup.isShowing() ?
+        Drawable arrow = weeksPopup.isShowing() ?
             getResources().getDrawable(R.mipmap.triangle_up) : getResources().getDrawable(R.mipmap.triangle_down);
         titleView.setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.length10));
-        titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
+        titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
     }
 
     private void loadSchedule() {

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setupToolbarMenu();
+        updateIdentityLabel();
         //点击按钮
 
         RxView.clicks(mPvIdentityInfo)
@@ -112,10 +112,10 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void onExitLoginClick(Object o) throws Exception {
-        initViews();
+        logout();
     }
 
-    private void setupToolbarMenu() {
+    private void updateIdentityLabel() {
         userAuthOk = SpUtils.getInstance().getBoolean("UserAuthOk", false);
         if (userAuthOk) {
             mPvIdentityInfo.setText("身份信息");
@@ -127,10 +127,10 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setupToolbarMenu();
+        updateIdentityLabel();
     }
 
-    private void initViews() {
+    private void logout() {
         //清理保留的用户标识
         SpUtils.getInstance().remove("userId");
         SpUtils.getInstance().remove("token");
@@ -154,8 +154,8 @@ public class SettingActivity extends BaseActivity {
         CacheUtils.setCache(AppConstants.PathConstants.IMAGE_CACHE_PATH, false);
         CacheUtils.setCache(AppConstants.PathConstants.DATA_CACHE_PATH, false);
         // 重新设置缓存大小
-        String cachesize1 = CacheUtils.getCacheSize(AppConstants.PathConstants.IMAGE_CACHE_PATH);
-        mTvCacheSize.setText("缓存大小:" + cachesize1);
+        String cacheSize = CacheUtils.getCacheSize(AppConstants.PathConstants.IMAGE_CACHE_PATH);
+        mTvCacheSize.setText("缓存大小:" + cacheSize);
         ActivityUtils.showToast(getContext(), "缓存清理成功");
     }
 

@@ -135,8 +135,8 @@ public class MenuListView extends ViewGroup implements View.OnClickListener {
         requestLayout();
     }
 
-    public void setOnItemClickListener(OnMenuItemClickListener itenClickListener) {
-        this.itemClickListener = itenClickListener;
+    public void setOnItemClickListener(OnMenuItemClickListener listener) {
+        this.itemClickListener = listener;
     }
 
     @Override
@@ -145,10 +145,10 @@ public class MenuListView extends ViewGroup implements View.OnClickListener {
         // is what the listener receives.
         MenuListItem menuItem = (MenuListItem) view.getTag();
         if(itemClickListener != null)
-            itemClickListener.onItenClick(menuItem.position, menuItem.title);
+            itemClickListener.onItemClick(menuItem.position, menuItem.title);
     }
 
     public interface OnMenuItemClickListener {
-        void onItenClick(int position, String textView);
+        void onItemClick(int position, String title);
     }
 }
