@@ -119,12 +119,12 @@ public class SelectDialog extends Dialog implements View.OnClickListener, Adapte
 
     private void setupViews() {
         DialogItemAdapter adapter = new DialogItemAdapter(items);
-        ListView listView = (ListView) findViewById(R.id.dialog_list);
+        ListView listView = findViewById(R.id.dialog_list);
         listView.setOnItemClickListener(this);
         listView.setAdapter(adapter);
 
-        cancelButton = (Button) findViewById(R.id.mBtn_Cancel);
-        titleView = (TextView) findViewById(R.id.mTv_Title);
+        cancelButton = findViewById(R.id.mBtn_Cancel);
+        titleView = findViewById(R.id.mTv_Title);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class SelectDialog extends Dialog implements View.OnClickListener, Adapte
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.view_dialog_item, null);
-                holder.textView = (TextView) convertView.findViewById(R.id.dialog_item_bt);
+                holder.textView = convertView.findViewById(R.id.dialog_item_bt);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

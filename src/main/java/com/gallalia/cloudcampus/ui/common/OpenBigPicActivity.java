@@ -266,8 +266,8 @@ public class OpenBigPicActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = pageViews.get(position);
-            PhotoView imageView = (PhotoView) view.findViewById(R.id.item_bigImage_sd_images);
-            ImageView loadView= (ImageView) view.findViewById(R.id.item_bigImage_iv_load);
+            PhotoView imageView = view.findViewById(R.id.item_bigImage_sd_images);
+            ImageView loadView= view.findViewById(R.id.item_bigImage_iv_load);
             AnimationDrawable animationDrawable= (AnimationDrawable) loadView.getDrawable();
             // Start the loading animation only if it is not already running. The load view is
             // hidden after either success or failure.

@@ -53,7 +53,7 @@ public class AlbumActivity extends BaseMvpActivity<TopicPresenter> implements co
             @Override
             public void convert(BaseViewHolder holder, TopicEntity.Imgs imgs, int position) {
 
-                ImageView imageView = (ImageView) holder.findView(R.id.ivAlbumInfo);
+                ImageView imageView = holder.findView(R.id.ivAlbumInfo);
 
                 ImageLoaderUtils.getInstance().displayImage(imgs.src, imageView);
 

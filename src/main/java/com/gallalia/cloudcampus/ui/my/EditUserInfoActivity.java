@@ -198,8 +198,8 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
 
     private void initSignPopup() {
         View popView = LayoutInflater.from(getContext()).inflate(R.layout.view_change_sign, null);
-        etChangeSign = (MyEditText) popView.findViewById(R.id.etChangeSign);
-        pvChangeSign = (MyPressView) popView.findViewById(R.id.pvChangeSign);
+        etChangeSign = popView.findViewById(R.id.etChangeSign);
+        pvChangeSign = popView.findViewById(R.id.pvChangeSign);
 
         RxView.clicks(pvChangeSign)
                 .throttleFirst(2, TimeUnit.SECONDS)
@@ -230,10 +230,10 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
 
     private void initQrCodePopup() {
         View popView = LayoutInflater.from(getContext()).inflate(R.layout.view_my_qrcode, null);
-        ivPopHeadPic = (ImageView) popView.findViewById(R.id.ivPopHeadPic);
-        tvPopUserName = (TextView) popView.findViewById(R.id.tvPopUserName);
-        ivPopQrCode = (ImageView) popView.findViewById(R.id.ivPopQrCode);
-        ivPopHeadPic = (ImageView) popView.findViewById(R.id.ivPopHeadPic);
+        ivPopHeadPic = popView.findViewById(R.id.ivPopHeadPic);
+        tvPopUserName = popView.findViewById(R.id.tvPopUserName);
+        ivPopQrCode = popView.findViewById(R.id.ivPopQrCode);
+        ivPopHeadPic = popView.findViewById(R.id.ivPopHeadPic);
         qrCodePopup = new PopupWindow(popView, BaseApplication.sWidthPixels / 4 * 3, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         qrCodePopup.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         qrCodePopup.setOnDismissListener(() -> onQrCodePopupDismiss());
@@ -246,9 +246,9 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
 
     private void initSexPopup() {
         View popView = LayoutInflater.from(getContext()).inflate(R.layout.view_change_sex, null);
-        rbMan = (RadioButton) popView.findViewById(R.id.rbSelMan);
-        rbWoman = (RadioButton) popView.findViewById(R.id.rbSelWoman);
-        pvChangeSexSave = (MyPressView) popView.findViewById(R.id.pvChangeSexSave);
+        rbMan = popView.findViewById(R.id.rbSelMan);
+        rbWoman = popView.findViewById(R.id.rbSelWoman);
+        pvChangeSexSave = popView.findViewById(R.id.pvChangeSexSave);
 
         RxView.clicks(pvChangeSexSave).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             String sex = null;
@@ -273,8 +273,8 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
 
     private void initUserNamePopup() {
         View popView = LayoutInflater.from(getContext()).inflate(R.layout.view_change_username, null);
-        etChangeUsername = (MyEditText) popView.findViewById(R.id.etChangeUsername);
-        pvChangeUserNameSave = (MyPressView) popView.findViewById(R.id.pvChangeUserNameSave);
+        etChangeUsername = popView.findViewById(R.id.etChangeUsername);
+        pvChangeUserNameSave = popView.findViewById(R.id.pvChangeUserNameSave);
 
         RxView.clicks(pvChangeUserNameSave).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             String userName = etChangeUsername.getText().toString();

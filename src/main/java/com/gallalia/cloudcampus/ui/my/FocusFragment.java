@@ -71,9 +71,9 @@ public class FocusFragment extends BaseMvpFragment<FocusListPresenter> implement
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<UserEntity>(getActivity(), R.layout.item_focus_info, this) {
             @Override
             public void convert(BaseViewHolder holder, UserEntity data, int position) {
-                ImageView headPic = (ImageView) holder.findView(R.id.focusHeadPic);
-                TextView focusName = (TextView) holder.findView(R.id.focusName);
-                TextView focusSign = (TextView) holder.findView(R.id.focusSign);
+                ImageView headPic = holder.findView(R.id.focusHeadPic);
+                TextView focusName = holder.findView(R.id.focusName);
+                TextView focusSign = holder.findView(R.id.focusSign);
                 ImageLoaderUtils.getInstance().displayRoundHeadImage(data.icon, 6, headPic);
                 focusName.setText(data.name);
                 // An empty or null signature shows a placeholder text instead.

@@ -45,9 +45,9 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter> implement
         mRlHisList.setAdapter(adapter = new BaseRecyclerAdapter<HistoryEntity>(getContext(), R.layout.item_history_info) {
             @Override
             public void convert(BaseViewHolder holder, HistoryEntity item, int position) {
-                TextView tvInfo = (TextView) holder.findView(R.id.tvHistoryInfo);
-                TextView tvMonth = (TextView) holder.findView(R.id.tvMonth);
-                TextView tvDay = (TextView)holder.findView(R.id.tvDay);
+                TextView tvInfo = holder.findView(R.id.tvHistoryInfo);
+                TextView tvMonth = holder.findView(R.id.tvMonth);
+                TextView tvDay = holder.findView(R.id.tvDay);
                 String[] dateParts = null ;
                 try{
                     // create_time is expected as "YYYY-MM-DD hh:mm". The part before the first

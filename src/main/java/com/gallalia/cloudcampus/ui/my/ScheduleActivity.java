@@ -128,7 +128,7 @@ public class ScheduleActivity extends BaseMvpActivity<SchedulePresenter> impleme
         weeksPopup = new PopupWindow(view, BaseApplication.sWidthPixels / 4 * 3, BaseApplication.sHeightPixels / 4 * 3, true);
         weeksPopup.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         weeksPopup.setOnDismissListener(this::onWeeksPopupDismiss);
-        rvWeeks = (RecyclerView) view.findViewById(R.id.rvWeeksInfo);
+        rvWeeks = view.findViewById(R.id.rvWeeksInfo);
         rvWeeks.setLayoutManager(new LinearLayoutManager(getContext()));
         rvWeeks.setAdapter(weeksAdapter = new BaseRecyclerAdapter<ScheduleWeeksEntity.ScheduleWeeks>(getContext(),
             R.layout.item_show_weeks_info) {
@@ -161,11 +161,11 @@ public class ScheduleActivity extends BaseMvpActivity<SchedulePresenter> impleme
         classInfoPopup = new PopupWindow(view, BaseApplication.sWidthPixels / 4 * 3, RecyclerView.LayoutParams.WRAP_CONTENT, true);
         classInfoPopup.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         classInfoPopup.setOnDismissListener(this::onClassInfoPopupDismiss);
-        tvCourseName = (TextView) view.findViewById(R.id.tvkcmc);
-        tvTeacher = (TextView) view.findViewById(R.id.tvjiangshi);
-        tvClassroom = (TextView) view.findViewById(R.id.tvjiaoshi);
-        tvSection = (TextView) view.findViewById(R.id.tvjieshu);
-        tvMajor = (TextView) view.findViewById(R.id.tvzhuanye);
+        tvCourseName = view.findViewById(R.id.tvkcmc);
+        tvTeacher = view.findViewById(R.id.tvjiangshi);
+        tvClassroom = view.findViewById(R.id.tvjiaoshi);
+        tvSection = view.findViewById(R.id.tvjieshu);
+        tvMajor = view.findViewById(R.id.tvzhuanye);
     }
 
     private void onClassInfoPopupDismiss() {

@@ -60,8 +60,8 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
         mRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<SystemMessageEntity>(getContext(), R.layout.item_system_msg) {
             @Override
             public void convert(BaseViewHolder holder, SystemMessageEntity data, int pos) {
-                TextView tvTitle = (TextView) holder.findView(R.id.tvTitle);
-                TextView tvTime = (TextView) holder.findView(R.id.tvTime);
+                TextView tvTitle = holder.findView(R.id.tvTitle);
+                TextView tvTime = holder.findView(R.id.tvTime);
 
                 tvTitle.setText(data.title);
                 tvTime.setText(data.create_date);

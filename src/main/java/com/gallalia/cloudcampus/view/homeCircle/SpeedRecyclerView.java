@@ -38,8 +38,8 @@ public class SpeedRecyclerView extends RecyclerView {
      */
     private int clampFling(int velocity){
         if (velocity > 0)
-            return Math.min((int) (velocity), MAX_FLING_VELOCITY);
+            return Math.min(velocity, MAX_FLING_VELOCITY);
         else
-            return Math.max((int) (velocity), -MAX_FLING_VELOCITY);
+            return Math.max(velocity, -MAX_FLING_VELOCITY);
     }
 }
