@@ -134,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 layoutParams.height += statusBarHeight;
                 toolbar.setLayoutParams(layoutParams);
             }
-        } else if (isStatusBarTintEnabled() && Build.VERSION.SDK_INT >= 21) {
+        } else if (isStatusBarTintEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.color_toolbar));
         }
     }

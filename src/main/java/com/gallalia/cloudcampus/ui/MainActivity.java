@@ -277,7 +277,7 @@ public class MainActivity extends BaseMvpActivity<ApkDownloadPresenter> implemen
     private void checkInstallPermission() {
         // From API 26, installing another APK needs this app's unknown-sources permission; earlier
         // versions go straight to install.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //判断是否有安装未知应用权限
             if (getPackageManager().canRequestPackageInstalls()) {
                 installApk();

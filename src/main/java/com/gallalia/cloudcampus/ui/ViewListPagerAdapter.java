@@ -41,7 +41,7 @@ public class ViewListPagerAdapter<T extends View> extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // -2: position no longer known, pages are rebuilt on refresh
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -293,7 +293,7 @@ public class OpenBigPicActivity extends BaseActivity {
 
             imageView.setOnPhotoTapListener((v, x, y) -> onPhotoTap(v, x, y));
             // -1, -1 is MATCH_PARENT for both width and height.
-            container.addView(view, -1, -1);
+            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             return pageViews.get(position);
         }

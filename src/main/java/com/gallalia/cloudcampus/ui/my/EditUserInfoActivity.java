@@ -386,7 +386,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the picker's result code. Only request 100 with data is handled, and only the
         // first selected image is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 presenter.uploadAvatar(images.get(0).path);

@@ -277,7 +277,7 @@ public class MyInfoFragment extends BaseMvpFragment<UserInfoEditPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //这个是图片的处理
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if ((data != null) && (requestCode == 100)) {
                 // Only the first picked image is used, and the list is expected to hold at least
                 // one item.
