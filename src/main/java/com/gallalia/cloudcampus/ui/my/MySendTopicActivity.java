@@ -45,7 +45,7 @@ public class MySendTopicActivity extends BaseMvpActivity<ThemePresenter>
         mRecyclerView.setAdapter(topicAdapter = new TopicListAdapter(getContext(), R.layout.item_topic_info,this));
 
         // 删除回调
-        topicAdapter.setOnDeleteListener(this::onTopicSelected);
+        topicAdapter.setOnDeleteListener(this::deleteTopic);
         // 跳转详情
         topicAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class MySendTopicActivity extends BaseMvpActivity<ThemePresenter>
         });
     }
     /** 删除选中的话题 */
-    private void onTopicSelected(int position) {
+    private void deleteTopic(int position) {
         // removeSelectedItem later removes the row at this stored position. A second delete issued
         // before then replaces the stored position.
         this.selectedPosition = position;
