@@ -8,8 +8,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.Disposable;
-
 import com.gallalia.cloudcampus.contract.circle.AdminFriendContract.AdminFriendPresenterContract;
 import com.gallalia.cloudcampus.contract.circle.AdminFriendContract.FriendView;
 import com.gallalia.cloudcampus.base.BasePresenter;
@@ -36,7 +34,7 @@ public class AdminFriendPresenter extends BasePresenter<FriendView> implements A
         dataMap.put("id", id);
         dataMap.put("p", page);
 
-        addSubscription((Disposable) dataManager.getCircleUsers(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.getCircleUsers(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<AdminFriendEntity>>(view) {
@@ -58,7 +56,7 @@ public class AdminFriendPresenter extends BasePresenter<FriendView> implements A
         dataMap.put("id", id);
         dataMap.put("uid", uid);
 
-        addSubscription((Disposable) dataManager.addCircleAdmin(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.addCircleAdmin(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在设置管理员") {
@@ -76,7 +74,7 @@ public class AdminFriendPresenter extends BasePresenter<FriendView> implements A
         dataMap.put("id", id);
         dataMap.put("uid", uid);
 
-        addSubscription((Disposable) dataManager.deleteCircleAdmin(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.deleteCircleAdmin(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在取消管理员") {
@@ -100,7 +98,7 @@ public class AdminFriendPresenter extends BasePresenter<FriendView> implements A
         dataMap.put("describe", describe);
         dataMap.put("time", time);
 
-        addSubscription((Disposable) dataManager.banCircleUser(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.banCircleUser(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
@@ -118,7 +116,7 @@ public class AdminFriendPresenter extends BasePresenter<FriendView> implements A
         dataMap.put("id", id);
         dataMap.put("uid", uid);
 
-        addSubscription((Disposable) dataManager.unbanCircleUser(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.unbanCircleUser(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
@@ -140,7 +138,7 @@ public class AdminFriendPresenter extends BasePresenter<FriendView> implements A
         dataMap.put("uid", uid);
         dataMap.put("describe", describe);
 
-        addSubscription((Disposable) dataManager.addToBlacklist(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.addToBlacklist(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
@@ -161,7 +159,7 @@ public class AdminFriendPresenter extends BasePresenter<FriendView> implements A
         dataMap.put("id", id);
         dataMap.put("uid", uid);
 
-        addSubscription((Disposable) dataManager.removeFromBlacklist(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.removeFromBlacklist(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {

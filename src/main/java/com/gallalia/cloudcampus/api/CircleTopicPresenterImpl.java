@@ -39,7 +39,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
         params.put("circle_id", circle_id);
         params.put("is_jing", is_jing);
 
-        Disposable subscription = (Disposable) dataManager.getThemes(RequestParams.buildParams(params))
+        Disposable subscription = dataManager.getThemes(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view) {
@@ -73,7 +73,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
         Map<String, String> params = new HashMap<>();
         params.put("circle_id", circle_id);
 
-        Disposable subscription = (Disposable) dataManager.addCircle(RequestParams.buildParams(params))
+        Disposable subscription = dataManager.addCircle(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view,context,"请稍等...") {
@@ -99,7 +99,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
     public void deleteTheme(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("theme_id", id);
-        Disposable subscription = (Disposable) dataManager.deleteTheme(RequestParams.buildParams(params))
+        Disposable subscription = dataManager.deleteTheme(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view,context,"正在删除...") {
@@ -121,7 +121,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
     public void loadCircleInfo(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("circle_id", id);
-        Disposable subscription = (Disposable) dataManager.getCircleInfo(RequestParams.buildParams(params))
+        Disposable subscription = dataManager.getCircleInfo(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<ContentCircleEntity>>(view,"正在获取圈子信息...") {

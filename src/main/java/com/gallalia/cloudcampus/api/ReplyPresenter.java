@@ -12,8 +12,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.Disposable;
-
 import com.gallalia.cloudcampus.contract.circle.SecondCommentContract.CommentView;
 import com.gallalia.cloudcampus.contract.circle.SecondCommentContract.ReplyPresenterContract;
 import com.gallalia.cloudcampus.base.BasePresenter;
@@ -40,7 +38,7 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
         dataMap.put("reply_id", id);
         dataMap.put("type", type);
 
-        addSubscription((Disposable) dataManager.getReplyList(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.getReplyList(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<TopicSecondCommonEntity>>(view) {
@@ -58,7 +56,7 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("reply_id", id);
 
-        addSubscription((Disposable) dataManager.getReplyInfo(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.getReplyInfo(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<TopicFirstCommonEntity>>(view) {
@@ -81,7 +79,7 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
 
         // This endpoint returns one object, so the object result handler is used instead of the
         // list one.
-        addSubscription((Disposable) dataManager.getMsgReplyList(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.getMsgReplyList(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleEntityResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<TopicMsgSecondCommonEntity>(view) {
@@ -114,7 +112,7 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
         dataMap.put("user_id", atIds);
 
         // Sent as multipart fields; the other calls here use plain params.
-        addSubscription((Disposable) dataManager.addReply(RequestParams.buildMultipartParams(dataMap))
+        addSubscription(dataManager.addReply(RequestParams.buildMultipartParams(dataMap))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "请稍等...") {
@@ -131,7 +129,7 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("reply_id", replyId);
 
-        addSubscription((Disposable) dataManager.praiseReply(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.praiseReply(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<OneDataBackEntity>>(view, context, "正在操作...") {

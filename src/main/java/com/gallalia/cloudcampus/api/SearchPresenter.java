@@ -10,8 +10,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.Disposable;
-
 import com.gallalia.cloudcampus.contract.view.search.SearchInfoView;
 import com.gallalia.cloudcampus.contract.view.search.SearchPresenterContract;
 import com.gallalia.cloudcampus.base.BasePresenter;
@@ -41,7 +39,7 @@ public class SearchPresenter extends BasePresenter<SearchInfoView> implements Se
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("keyword", keyword);
 
-        addSubscription((Disposable) dataManager.getUser(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.getUser(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, "正在搜索用户") {
@@ -63,7 +61,7 @@ public class SearchPresenter extends BasePresenter<SearchInfoView> implements Se
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("keyword", keyword);
 
-        addSubscription((Disposable) dataManager.getThemes(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.getThemes(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<TopicEntity>>(view, "正在搜索话题") {
@@ -83,7 +81,7 @@ public class SearchPresenter extends BasePresenter<SearchInfoView> implements Se
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("keyword", keyword);
 
-        addSubscription((Disposable) dataManager.getCircles(RequestParams.buildParams(dataMap))
+        addSubscription(dataManager.getCircles(RequestParams.buildParams(dataMap))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<ContentCircleEntity>>(view, "正在搜索圈子") {

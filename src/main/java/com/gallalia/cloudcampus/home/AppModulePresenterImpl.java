@@ -58,7 +58,7 @@ public class AppModulePresenterImpl extends BasePresenter<AppListView> implement
             params.put("app_id[" + i + "]", appIds.get(i));
         }
 
-        Disposable subscription = (Disposable) dataManager.setApp(RequestParams.buildParams(params))
+        Disposable subscription = dataManager.setApp(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view,context,"请稍等...") {

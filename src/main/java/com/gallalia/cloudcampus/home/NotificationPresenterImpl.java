@@ -34,7 +34,7 @@ public class NotificationPresenterImpl extends BasePresenter<NotificationView> i
     public void loadNotices(String page) {
         Map<String, String> params = new HashMap<>();
         params.put("p", page);
-        Disposable subscription = (Disposable) dataManager.getNotificationList(RequestParams.buildParams(params))
+        Disposable subscription = dataManager.getNotificationList(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<NotificationEntity>>(view) {

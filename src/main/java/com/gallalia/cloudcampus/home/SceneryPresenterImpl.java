@@ -38,7 +38,7 @@ public class SceneryPresenterImpl extends BasePresenter<SceneryView> implements 
     public void loadScenery(String page) {
         Map<String, String> params = new HashMap<>();
         params.put("p", page);
-        Disposable subscription = (Disposable) dataManager.getAlbums(RequestParams.buildParams(params))
+        Disposable subscription = dataManager.getAlbums(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<SchoolSceneryEntity>>(view) {
@@ -63,7 +63,7 @@ public class SceneryPresenterImpl extends BasePresenter<SceneryView> implements 
     public void loadImages(String albumId) {
         Map<String, String> params = new HashMap<>();
         params.put("album_id", albumId);
-        Disposable subscription = (Disposable) dataManager.getAlbumImages(RequestParams.buildParams(params))
+        Disposable subscription = dataManager.getAlbumImages(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<ImagesEntity>>(view,context,"获取图集信息中...") {
