@@ -18,11 +18,11 @@ public class CertificationPresenter extends BasePresenter<ResetContract.ResetVie
     }
 
     @Override
-    public void certifyStudent(String userId, String userName, String userXh) {
+    public void certifyStudent(String name, String idCard, String stuNo) {
         Map<String, String> map = new HashMap<>();
-        map.put("name", userId);
-        map.put("id_no", userName);
-        map.put("xgh", userXh);
+        map.put("name", name);
+        map.put("id_no", idCard);
+        map.put("xgh", stuNo);
         addSubscription(dataManager.authPersonal(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.<Object>handleNoDataResult())

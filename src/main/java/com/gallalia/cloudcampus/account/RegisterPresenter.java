@@ -33,7 +33,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
         addSubscription(dataManager.register(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.<List<String>>handleListResult())
                 // log in with the new account once registration succeeds
-                .flatMap(userEntities -> performLogin(userId, userPwd, userEntities))
+                .flatMap(registerResult -> performLogin(userId, userPwd, registerResult))
                 .compose(SchedulerUtils.<List<UserEntity>>handleListResult())
                 .compose(SchedulerUtils.<List<UserEntity>>applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, context, "正在注册,请稍等...") {
@@ -76,7 +76,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
                 }));
     }
 
-    private Observable<BaseDataListEntity<List<UserEntity>>> performLogin(String userId, String userPwd, List<String> voids) throws
+    private Observable<BaseDataListEntity<List<UserEntity>>> performLogin(String userId, String userPwd, List<String> registerResult) throws
             Exception {
         Map<String, String> map = new HashMap<>();
         map.put("username", userId);

@@ -13,7 +13,7 @@ public interface ActivityListContract {
          * Activity pages go to showActivities and loadActivityPics results to
          * showMoreActivities, and both carry SchoolActivityEntity.
          */
-        void loadActivities(String p);
+        void loadActivities(String page);
         void loadActivityPics();
     }
 

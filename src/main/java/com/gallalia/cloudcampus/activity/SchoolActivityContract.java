@@ -25,10 +25,10 @@ public interface SchoolActivityContract {
     }
 
     interface SchoolActivityView extends  MvpView{
-        void showActivity(SchoolActivityEntity s);
-        void showParticipants(List<UserEntity> u);
+        void showActivity(SchoolActivityEntity activity);
+        void showParticipants(List<UserEntity> participants);
         void displayEmpty();
-        void showActionResult(OneDataBackEntity o);
+        void showActionResult(OneDataBackEntity result);
     }
 
 }

@@ -60,7 +60,7 @@ public class PublishPresenter extends BasePresenter<SendCircleView> implements P
         dataMap.put("user_id", atIds);
 
         addSubscription(Observable.just(images)
-                .flatMap(images1 -> buildCircleRequest(dataMap, images1))
+                .flatMap(paths -> buildCircleRequest(dataMap, paths))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在发布中...") {
@@ -77,21 +77,21 @@ public class PublishPresenter extends BasePresenter<SendCircleView> implements P
      * compresses into AppConstants.PathConstants.COMPRESS_DIR and calls addThemeWithFiles; a
      * compression failure throws out of this method.
      */
-    private Observable<BaseDataListEntity<List<String>>> buildCircleRequest(Map<String, String> dataMap, List<String> images1) throws Exception {
-        if (images1.size() == 0) {
+    private Observable<BaseDataListEntity<List<String>>> buildCircleRequest(Map<String, String> dataMap, List<String> images) throws Exception {
+        if (images.size() == 0) {
             return dataManager.addTheme(RequestParams.buildMultipartParams(dataMap));
         } else {
-            List<File> files1 = Compressor.with(context)
+            List<File> files = Compressor.with(context)
                     .ignoreBelow(100)
                     .targetDir(AppConstants.PathConstants.COMPRESS_DIR)
-                    .load(images1)
+                    .load(images)
                     .get();
 
             // Part names follow the order of the compressed list: three files become "imgs[0]",
             // "imgs[1]" and "imgs[2]", each keeping its compressed file name.
             List<MultipartBody.Part> parts = new ArrayList<>();
-            for (int i = 0; i < files1.size(); i++) {
-                File file = files1.get(i);
+            for (int i = 0; i < files.size(); i++) {
+                File file = files.get(i);
                 // Each file body is typed multipart/form-data, not by its image type.
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("imgs[" + i + "]", file.getName(), requestFile);
@@ -118,7 +118,7 @@ public class PublishPresenter extends BasePresenter<SendCircleView> implements P
         dataMap.put("user_id", atIds);
 
         addSubscription(Observable.just(images)
-                .flatMap(images1 -> buildReplyRequest(dataMap, images1))
+                .flatMap(paths -> buildReplyRequest(dataMap, paths))
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
                 .subscribeWith(new ProgressSubscriber<List<String>>(view, context, "正在提交中...") {
@@ -137,15 +137,15 @@ public class PublishPresenter extends BasePresenter<SendCircleView> implements P
         if (images.size() == 0) {
             return dataManager.addReply(RequestParams.buildMultipartParams(dataMap));
         } else {
-            List<File> files1 = Compressor.with(context)
+            List<File> files = Compressor.with(context)
                     .ignoreBelow(100)
                     .targetDir(AppConstants.PathConstants.COMPRESS_DIR)
                     .load(images)
                     .get();
 
             List<MultipartBody.Part> parts = new ArrayList<>();
-            for (int i = 0; i < files1.size(); i++) {
-                File file = files1.get(i);
+            for (int i = 0; i < files.size(); i++) {
+                File file = files.get(i);
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("imgs[" + i + "]", file.getName(), requestFile);
                 parts.add(part);

@@ -29,12 +29,12 @@ public class ReplyPresenter extends BasePresenter<CommentView> implements ReplyP
     }
 
     /**
-     * p is sent as "p" and id as "reply_id".
+     * page is sent as "p" and id as "reply_id".
      */
     @Override
-    public void loadReplyList(String p, String id, String type) {
+    public void loadReplyList(String page, String id, String type) {
         Map<String, String> dataMap = new HashMap<>();
-        dataMap.put("p", p);
+        dataMap.put("p", page);
         dataMap.put("reply_id", id);
         dataMap.put("type", type);
 

@@ -58,9 +58,9 @@ public class NearYpPresenter extends BasePresenter<NearYpContract.NearYpView> im
     }
 
     @Override
-    public void loadYpType(String ypType) {
+    public void loadYpType(String merchantId) {
         Map<String, String> map = new HashMap<>();
-        map.put("merchants_id", ypType);
+        map.put("merchants_id", merchantId);
         addSubscription(dataManager.getMerchantCollection(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.<OneDataBackEntity>handleListResult())
                 .compose(SchedulerUtils.<OneDataBackEntity>applySchedulers())

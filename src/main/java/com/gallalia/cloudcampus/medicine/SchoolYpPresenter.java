@@ -24,13 +24,13 @@ public class SchoolYpPresenter extends BasePresenter<SchoolYpContract.SchoolYpVi
     }
 
     @Override
-    public void searchSchoolYp(String search, String search1, String group, String isFav) {
+    public void searchSchoolYp(String page, String search, String group, String isFav) {
         Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(search1))
-            map.put("keyword", search1);
+        if (!TextUtils.isEmpty(search))
+            map.put("keyword", search);
         map.put("group_id", group);
         map.put("is_collection", isFav);
-        map.put("p", "" + search);
+        map.put("p", "" + page);
         addSubscription(dataManager.getAddressBook(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.<List<SchoolYpEntity>>handleListResult())
                 .compose(SchedulerUtils.<List<SchoolYpEntity>>applySchedulers())
@@ -59,9 +59,9 @@ public class SchoolYpPresenter extends BasePresenter<SchoolYpContract.SchoolYpVi
     }
 
     @Override
-    public void loadSchoolYp(String item1) {
+    public void loadSchoolYp(String addressBookId) {
         Map<String, String> map = new HashMap<>();
-        map.put("address_book_id", item1);
+        map.put("address_book_id", addressBookId);
         addSubscription(dataManager.getAddressBookCollection(RequestParams.buildParams(map))
                 .compose(SchedulerUtils.<OneDataBackEntity>handleListResult())
                 .compose(SchedulerUtils.<OneDataBackEntity>applySchedulers())

@@ -54,21 +54,21 @@ public class MyJpushReceiver extends BroadcastReceiver {
             String id = object.getString("id");
             String action = object.getString("action");
             String url = object.getString("url");
-            Intent i = new Intent();
-            Bundle bundle1 = new Bundle();
+            Intent intent = new Intent();
+            Bundle extras = new Bundle();
             // Needed because a receiver's context is not an Activity, and starting an activity
             // from such a context needs a new task.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if ("msg".equals(action)) {
-                i.setClass(context, WebPageActivity.class);
-                i.putExtra("WebPageTitle", "消息");
-                i.putExtra("WebPageUrl", url);
+                intent.setClass(context, WebPageActivity.class);
+                intent.putExtra("WebPageTitle", "消息");
+                intent.putExtra("WebPageUrl", url);
             } else {
-                i.setClass(context, NewsInfoActivity.class);
-                bundle1.putString("ArticleInfoId", id);
+                intent.setClass(context, NewsInfoActivity.class);
+                extras.putString("ArticleInfoId", id);
             }
-            i.putExtras(bundle1);
-            context.startActivity(i);
+            intent.putExtras(extras);
+            context.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
         }

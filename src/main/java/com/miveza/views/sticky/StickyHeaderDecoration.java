@@ -142,9 +142,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     /**
      * 将这个view的位置添加到 缓存的位置的集合中
      */
-    private void addHeaderPosition(int p) {
+    private void addHeaderPosition(int childIndex) {
         //将这个View的manager 已经显示的view合为新的修正的位置，和缓存的内容区域位置合并
-        int position = getHeaderPosition(p);
+        int position = getHeaderPosition(childIndex);
         // Keeps positions unique so lastIndexOf finds one entry per title.
         if (!headerPositions.contains(position)) {
             headerPositions.add(position);
@@ -154,8 +154,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     /**
      * 根据正在显示的view的位置 添加一个修正项目，
      */
-    private int getHeaderPosition(int p) {
-        return layoutManager.findFirstVisibleItemPosition() + p;
+    private int getHeaderPosition(int childIndex) {
+        return layoutManager.findFirstVisibleItemPosition() + childIndex;
     }
 
 

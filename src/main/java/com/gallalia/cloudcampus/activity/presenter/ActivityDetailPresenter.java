@@ -34,11 +34,11 @@ public class ActivityDetailPresenter extends BasePresenter<SchoolActivityView> i
      * 加载参加活动的同学
      */
     @Override
-    public void loadParticipants(String p, String activityId) {
+    public void loadParticipants(String page, String activityId) {
         // "p" and "activity_id" go into the map exactly as passed. HashMap also stores a null
         // value unchanged.
         Map<String, String> params = new HashMap<>();
-        params.put("p", p);
+        params.put("p", page);
         params.put("activity_id", activityId);
 
         // The disposable returned by subscribeWith goes to addSubscription, which ties the request

@@ -32,10 +32,10 @@ public class ActivityListPresenter extends BasePresenter<ActivityListView> imple
      * 加载校园活动列表
      */
     @Override
-    public void loadActivities(String p) {
+    public void loadActivities(String page) {
         // "p" is the only request value, and it is passed through unchanged.
         Map<String, String> params = new HashMap<>();
-        params.put("p", p);
+        params.put("p", page);
 
         addSubscription(
                 dataManager.getActivities(RequestParams.buildParams(params))

@@ -6,7 +6,7 @@ import com.gallalia.cloudcampus.base.MvpView;
 public interface ResetContract {
 
     interface ResetPresenter extends MvpPresenter<ResetView> {
-        void certifyStudent(String userId, String userName, String userXh);
+        void certifyStudent(String name, String idCard, String stuNo);
     }
 
     interface ResetView extends MvpView {

@@ -13,7 +13,7 @@ import java.util.List;
 public interface SecondCommentContract {
 
     interface ReplyPresenterContract extends MvpPresenter<CommentView> {
-        void loadReplyList(String p, String id, String type);
+        void loadReplyList(String page, String id, String type);
         void loadReplyInfo(String id);
         void loadMsgReplyList(String id);
         void sendReply(String id, String replyId, String content, List<UserEntity> users);

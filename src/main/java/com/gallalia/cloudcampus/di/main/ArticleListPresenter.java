@@ -23,10 +23,10 @@ public class ArticleListPresenter extends BasePresenter<ArticleListContract.Arti
     }
 
     @Override
-    public void loadArticles(String emp) {
+    public void loadArticles(String page) {
         Map<String, String> params = new HashMap<>();
-        // The caller's emp value is sent unchanged under key p.
-        params.put("p", emp);
+        // The caller's page value is sent unchanged under key p.
+        params.put("p", page);
         // r is always the string "15"; callers cannot change it.
         params.put("r", "15");
         addSubscription(dataManager.getArticleCollection(RequestParams.buildParams(params))

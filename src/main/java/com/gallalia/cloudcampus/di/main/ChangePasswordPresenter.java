@@ -23,11 +23,11 @@ public class ChangePasswordPresenter extends BasePresenter<ArticleDetailContract
     }
 
     @Override
-    public void changePassword(String cur, String newPwd) {
+    public void changePassword(String oldPwd, String newPwd) {
         // Both values go out exactly as given under old_pwd and new_pwd. Nothing here checks for
         // null, empty or matching passwords.
         Map<String, String> params = new HashMap<>();
-        params.put("old_pwd", cur);
+        params.put("old_pwd", oldPwd);
         params.put("new_pwd", newPwd);
         addSubscription(dataManager.updatePassword(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.handleListResult())

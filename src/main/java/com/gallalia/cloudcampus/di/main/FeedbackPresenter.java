@@ -25,10 +25,10 @@ public class FeedbackPresenter extends BasePresenter<SearchContract.SearchView> 
 
 
     @Override
-    public void submitFeedback(String s) {
+    public void submitFeedback(String content) {
         Map<String, String> params = new HashMap<>();
         // The text goes out as given under content; null or empty text is not checked here.
-        params.put("content", s);
+        params.put("content", content);
         addSubscription(dataManager.submitFeedback(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.handleListResult())
                 .compose(SchedulerUtils.applySchedulers())

@@ -23,11 +23,11 @@ public class FocusListPresenter extends BasePresenter<UserListContract.UserListV
     }
 
     @Override
-    public void loadFocusList(String emp, String type) {
+    public void loadFocusList(String page, String type) {
         Map<String, String> params = new HashMap<>();
-        // emp is sent unchanged under key p, and type under focus_type; neither is checked for
+        // page is sent unchanged under key p, and type under focus_type; neither is checked for
         // null.
-        params.put("p", emp);
+        params.put("p", page);
         params.put("focus_type", type);
         addSubscription(dataManager.getFocusList(RequestParams.buildParams(params))
                 .compose(SchedulerUtils.applySchedulers())

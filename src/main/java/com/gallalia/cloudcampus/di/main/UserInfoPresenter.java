@@ -81,11 +81,11 @@ public class UserInfoPresenter extends BasePresenter<UserDetailContract.UserDeta
                 .get();
         // The form file name is taken from the original path, not from the compressed file, so the
         // server receives the picked file's name.
-        File f = new File(full_path);
+        File pickedFile = new File(full_path);
         // Only files.get(0) is uploaded. An empty compression result throws here, before any
         // request is built.
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(0));
-        MultipartBody.Part part = MultipartBody.Part.createFormData("icon", f.getName(), body);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("icon", pickedFile.getName(), body);
         return dataManager.updateIcon(RequestParams.buildDefaultParams(), part);
     }
 
