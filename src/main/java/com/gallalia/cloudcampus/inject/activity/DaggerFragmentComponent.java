@@ -102,48 +102,48 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * field assignment.
    */
   @Override
-  public void injectMyInfoFragment(MyInfoFragment paramMyInfoFragment) {
-    injectMyInfoFragment2(paramMyInfoFragment);
+  public void injectMyInfoFragment(MyInfoFragment fragment) {
+    injectMyInfoFragment2(fragment);
   }
 
   @Override
-  public void injectCollectionArticleFragment(CollectionArticleFragment paramCollectionArticleFragment) {
-    injectCollectionArticleFragment2(paramCollectionArticleFragment);
+  public void injectCollectionArticleFragment(CollectionArticleFragment fragment) {
+    injectCollectionArticleFragment2(fragment);
   }
 
   @Override
-  public void injectCollectionThemeFragment(CollectionThemeFragment paramCollectionThemeFragment) {
-    injectCollectionThemeFragment2(paramCollectionThemeFragment);
+  public void injectCollectionThemeFragment(CollectionThemeFragment fragment) {
+    injectCollectionThemeFragment2(fragment);
   }
 
   @Override
-  public void injectFocusFragment(FocusFragment paramFocusFragment) {
-    injectFocusFragment2(paramFocusFragment);
+  public void injectFocusFragment(FocusFragment fragment) {
+    injectFocusFragment2(fragment);
   }
 
   @Override
-  public void injectGoodSelectedFragment(GoodSelectedFragment paramGoodSelectedFragment) {
-    injectGoodSelectedFragment2(paramGoodSelectedFragment);
+  public void injectGoodSelectedFragment(GoodSelectedFragment fragment) {
+    injectGoodSelectedFragment2(fragment);
   }
 
   @Override
-  public void injectContentCircleFragment(ContentCircleFragment paramContentCircleFragment) {
-    injectContentCircleFragment2(paramContentCircleFragment);
+  public void injectContentCircleFragment(ContentCircleFragment fragment) {
+    injectContentCircleFragment2(fragment);
   }
 
   @Override
-  public void injectCareAboutPersonFragment(CareAboutPersonFragment paramCareAboutPersonFragment) {
-    injectCareAboutPersonFragment2(paramCareAboutPersonFragment);
+  public void injectCareAboutPersonFragment(CareAboutPersonFragment fragment) {
+    injectCareAboutPersonFragment2(fragment);
   }
 
   @Override
-  public void injectAchievementTotalFragment(AchievementTotalFragment paramAchievementTotalFragment) {
-    injectAchievementTotalFragment2(paramAchievementTotalFragment);
+  public void injectAchievementTotalFragment(AchievementTotalFragment fragment) {
+    injectAchievementTotalFragment2(fragment);
   }
 
   @Override
-  public void injectAchievementInfoFragment(AchievementInfoFragment paramAchievementInfoFragment) {
-    injectAchievementInfoFragment2(paramAchievementInfoFragment);
+  public void injectAchievementInfoFragment(AchievementInfoFragment fragment) {
+    injectAchievementInfoFragment2(fragment);
   }
 
   /**
@@ -169,29 +169,29 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   @Override
   public void injectCCTFocusRecommendFragment(
-      CCTFocusRecommendFragment paramCCTFocusRecommendFragment) {
-    injectCCTFocusRecommendFragment2(paramCCTFocusRecommendFragment);
+      CCTFocusRecommendFragment fragment) {
+    injectCCTFocusRecommendFragment2(fragment);
   }
 
   @Override
   public void injectCCTAdministrationFragment(
-      CCTAdministrationFragment paramCCTAdministrationFragment) {
-    injectCCTAdministrationFragment2(paramCCTAdministrationFragment);
+      CCTAdministrationFragment fragment) {
+    injectCCTAdministrationFragment2(fragment);
   }
 
   @Override
-  public void injectAdminFriendFragment(AdminFriendFragment paramAdminFriendFragment) {
-    injectAdminFriendFragment2(paramAdminFriendFragment);
+  public void injectAdminFriendFragment(AdminFriendFragment fragment) {
+    injectAdminFriendFragment2(fragment);
   }
 
   @Override
-  public void injectAdminPostFragment(AdminPostFragment paramAdminPostFragment) {
-    injectAdminPostFragment2(paramAdminPostFragment);
+  public void injectAdminPostFragment(AdminPostFragment fragment) {
+    injectAdminPostFragment2(fragment);
   }
 
   @Override
-  public void injectAdminTrajectoryFragment(AdminTrajectoryFragment paramAdminTrajectoryFragment) {
-    injectAdminTrajectoryFragment2(paramAdminTrajectoryFragment);
+  public void injectAdminTrajectoryFragment(AdminTrajectoryFragment fragment) {
+    injectAdminTrajectoryFragment2(fragment);
   }
 
   /**

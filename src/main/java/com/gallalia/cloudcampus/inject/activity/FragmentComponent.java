@@ -39,22 +39,22 @@ public interface FragmentComponent {
 	// Activity is returned every time.
 	Activity activity();
 
-	void injectAdminFriendFragment(AdminFriendFragment paramAdminFriendFragment);
+	void injectAdminFriendFragment(AdminFriendFragment fragment);
 
-	void injectAdminPostFragment(AdminPostFragment paramAdminPostFragment);
+	void injectAdminPostFragment(AdminPostFragment fragment);
 
 	void injectAdminTrajectoryFragment(
-			AdminTrajectoryFragment paramAdminTrajectoryFragment);
+			AdminTrajectoryFragment fragment);
 
 	void injectCCTAdministrationFragment(
-			CCTAdministrationFragment paramCCTAdministrationFragment);
+			CCTAdministrationFragment fragment);
 
 	void injectCCTFocusRecommendFragment(
-			CCTFocusRecommendFragment paramCCTFocusRecommendFragment);
+			CCTFocusRecommendFragment fragment);
 
-	void injectContentCircleFragment(ContentCircleFragment paramContentCircleFragment);
+	void injectContentCircleFragment(ContentCircleFragment fragment);
 
-	void injectGoodSelectedFragment(GoodSelectedFragment paramGoodSelectedFragment);
+	void injectGoodSelectedFragment(GoodSelectedFragment fragment);
 
 	void injectHomeFragment(HomeFragment fragment);
 
@@ -63,18 +63,18 @@ public interface FragmentComponent {
 	void injectDigitalWelcomeFragment(DigitalWelcomeFragment fragment);
 	void injectNewsFragment(NewsFragment fragment);
 
-	void injectAchievementInfoFragment(AchievementInfoFragment paramAchievementInfoFragment);
+	void injectAchievementInfoFragment(AchievementInfoFragment fragment);
 
-	void injectAchievementTotalFragment(AchievementTotalFragment paramAchievementTotalFragment);
+	void injectAchievementTotalFragment(AchievementTotalFragment fragment);
 
-	void injectCareAboutPersonFragment(CareAboutPersonFragment paramCareAboutPersonFragment);
+	void injectCareAboutPersonFragment(CareAboutPersonFragment fragment);
 
 	void injectCollectionArticleFragment(
-			CollectionArticleFragment paramCollectionArticleFragment);
+			CollectionArticleFragment fragment);
 
-	void injectCollectionThemeFragment(CollectionThemeFragment paramCollectionThemeFragment);
+	void injectCollectionThemeFragment(CollectionThemeFragment fragment);
 
-	void injectFocusFragment(FocusFragment paramFocusFragment);
+	void injectFocusFragment(FocusFragment fragment);
 
-	void injectMyInfoFragment(MyInfoFragment paramMyInfoFragment);
+	void injectMyInfoFragment(MyInfoFragment fragment);
 }
