@@ -78,7 +78,7 @@ public class CareAboutMyPresenter extends BasePresenter<CareContract.CareView> i
     }
 
     /**
-     * Sends the id and type exactly as given. onCareDeleted runs only after a successful response,
+     * Sends the id and type exactly as given. onDeleteSuccess runs only after a successful response,
      * so the view changes only once the server has answered.
      */
     @Override

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * Feedback presenter. It implements the search contract and reports success through
- * view.onFeedbackSubmitted.
+ * view.onSubmitSuccess.
  */
 public class FeedbackPresenter extends BasePresenter<SearchContract.SearchView> implements SearchContract.SearchPresenter {
 

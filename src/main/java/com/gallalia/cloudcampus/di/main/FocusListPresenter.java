@@ -14,7 +14,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Loads the focus list for one p and focus_type pair and hands the users to view.showFocusList.
+ * Loads the focus list for one p and focus_type pair and hands the users to view.showUserList.
  */
 public class FocusListPresenter extends BasePresenter<UserListContract.UserListView> implements UserListContract.UserListPresenter {
     @Inject

@@ -12,7 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads the sign-in log and hands the entries to view.showHistory.
+ * Loads the sign-in log and hands the entries to view.showHistoryList.
  */
 public class HistoryPresenter extends BasePresenter<HistoryContract.HistoryView> implements HistoryContract.HistoryPresenter {
     @Inject

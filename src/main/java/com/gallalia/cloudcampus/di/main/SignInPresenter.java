@@ -71,7 +71,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInView> im
     }
 
     /**
-     * Sends no extra parameters. Only the first returned user reaches onSignInSuccess, so an empty
+     * Sends no extra parameters. Only the first returned user reaches showSignSuccess, so an empty
      * list throws IndexOutOfBoundsException.
      */
     @Override

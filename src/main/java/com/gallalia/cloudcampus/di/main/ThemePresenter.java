@@ -52,7 +52,7 @@ public class ThemePresenter extends BasePresenter<TopicSearchContract.TopicSearc
 
 
     /**
-     * Deletes a theme by theme_id alone. onThemeDeleted runs only after a successful response, so
+     * Deletes a theme by theme_id alone. removeSelectedItem runs only after a successful response, so
      * the view keeps the theme until the server answers.
      */
     @Override

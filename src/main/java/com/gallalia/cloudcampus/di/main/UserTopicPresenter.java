@@ -60,7 +60,7 @@ public class UserTopicPresenter extends BasePresenter<TopicDetailContract.TopicD
     }
 
     /**
-     * Sends only the uid. The result goes to showSummary exactly as received.
+     * Sends only the uid. The result goes to onFocusSuccess exactly as received.
      */
     @Override
     public void loadUserSummary(String uid) {
@@ -90,7 +90,7 @@ public class UserTopicPresenter extends BasePresenter<TopicDetailContract.TopicD
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribeWith(new ProgressSubscriber<List<UserEntity>>(view, "请稍等...") {
                     // Only the first user is shown. An empty list throws IndexOutOfBoundsException
-                    // before showUser is reached.
+                    // before showUserInfo is reached.
                     @Override
                     public void onNext(List<UserEntity> userEntities) {
                         super.onNext(userEntities);
