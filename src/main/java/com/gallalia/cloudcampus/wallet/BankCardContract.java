@@ -13,9 +13,9 @@ public interface BankCardContract {
          * All five inputs are plain strings in the order qcToken, bankId, captcha, money, password,
          * so a swapped argument still compiles.
          */
-        void addBankCard(String qcToken,String bankId,String captcha,String money,String password);
+        void rechargeFromBankCard(String qcToken,String bankId,String captcha,String money,String password);
         void  loadBankCards();
-        void loadDefaultCard();
+        void loadCaptcha();
     }
 
     interface  BankCardView extends MvpView{

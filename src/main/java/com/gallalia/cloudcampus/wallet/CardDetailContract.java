@@ -15,13 +15,13 @@ public interface CardDetailContract {
      * be requested and shown on its own.
      */
     interface CardDetailPresenter extends MvpPresenter<CardDetailView>{
+        void loadCardUser();
         void loadBalance();
-        void loadUserInfo();
         void loadDetails();
         /**
          * Takes no arguments, and its only outcome is the argument-less detach.
          */
-        void loadCardInfo();
+        void logoutCard();
     }
     interface CardDetailView  extends MvpView{
         void showUserInfo(CardUserEntity cardUserEntity);

@@ -50,7 +50,7 @@ public class CaptchaPresenter extends BasePresenter<BankCardContract.BankCardVie
     }
 
     @Override
-    public void loadDefaultCard() {
+    public void loadCaptcha() {
         // Creates the image directory before the request so saveCaptchaImage can open its output
         // file. The mkdirs result is not checked.
         File file = new File(AppConstants.PathConstants.IMAGE_DIR);
@@ -118,7 +118,7 @@ public class CaptchaPresenter extends BasePresenter<BankCardContract.BankCardVie
     }
 
     @Override
-    public void addBankCard(String qcToken, String bankId, String captcha, String money, String password) {
+    public void rechargeFromBankCard(String qcToken, String bankId, String captcha, String money, String password) {
         // The map keys are the request field names. A null argument is stored as a null value,
         // since HashMap permits it.
         Map<String, String> params = new HashMap<>();

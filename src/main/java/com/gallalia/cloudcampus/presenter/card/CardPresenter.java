@@ -25,7 +25,7 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     }
 
     @Override
-    public void loadCardInfo() {
+    public void logoutCard() {
         addSubscription(dataManager.ecardLogout(RequestParams.buildDefaultParams())
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
@@ -42,7 +42,7 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     }
 
     @Override
-    public void loadBalance() {
+    public void loadCardUser() {
         addSubscription(dataManager.getCardUser(RequestParams.buildDefaultParams())
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())
@@ -61,7 +61,7 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     }
 
     @Override
-    public void loadUserInfo() {
+    public void loadBalance() {
         addSubscription(dataManager.getCardSurplus(RequestParams.buildDefaultParams())
                 .compose(SchedulerUtils.applySchedulers())
                 .compose(SchedulerUtils.handleListResult())

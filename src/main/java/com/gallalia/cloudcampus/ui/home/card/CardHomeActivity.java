@@ -165,7 +165,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
 
     private void onExitClick(Object o) throws Exception {
 
-        presenter.loadCardInfo();
+        presenter.logoutCard();
 
     }
 
@@ -208,7 +208,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
         String tag = event.getTag();
         if ("UpdataCardMoney".equals(tag)) {
             mScrollView.scrollTo(0, 0);
-            presenter.loadUserInfo();
+            presenter.loadBalance();
         }
     }
 
@@ -217,7 +217,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
 
         // The loading dialog opens before both requests start.
         showLoading("正在获取账户信息...");
-        presenter.loadBalance();
+        presenter.loadCardUser();
 
     }
 
@@ -226,7 +226,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
      * first load.
      */
     public void refreshData() {
-        presenter.loadUserInfo();
+        presenter.loadBalance();
         presenter.loadDetails();
     }
 
@@ -248,7 +248,7 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
         ImageLoaderUtils.getInstance().displayRoundHeadImage(info.headimg, R.mipmap.default_head_pic, mIvUserHead);
         mTvUserName.setText(info.nickname);
 
-        presenter.loadUserInfo();
+        presenter.loadBalance();
         presenter.loadDetails();
 
     }

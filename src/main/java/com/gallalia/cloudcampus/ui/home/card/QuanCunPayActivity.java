@@ -154,7 +154,7 @@ public class QuanCunPayActivity extends BaseMvpActivity<CaptchaPresenter> implem
 
                 // The request goes out only from the positive button; cancelling just closes the
                 // dialog.
-                presenter.addBankCard(qcToken, bankId, code, rechargeNum, pwd);
+                presenter.rechargeFromBankCard(qcToken, bankId, code, rechargeNum, pwd);
             }
         });
         dialog.create().show();
@@ -166,7 +166,7 @@ public class QuanCunPayActivity extends BaseMvpActivity<CaptchaPresenter> implem
         // again.
         mCardLostIvCaptcha.setVisibility(View.INVISIBLE);
         mPbLoadCode.setVisibility(View.VISIBLE);
-        presenter.loadDefaultCard();
+        presenter.loadCaptcha();
     }
 
     @Override
