@@ -8,11 +8,11 @@ import com.gallalia.cloudcampus.entity.OneDataBackEntity;
 public interface ArticleDetailContract {
 
     interface IArticleDetailPresenter extends MvpPresenter<ArticleDetailView>{
-        void collectArticle(String id);
+        void loadArticleDetail(String id);
 
-        void likeArticle(String id,String content,String parentId);
-        void loadArticleDetail(String articleId);
-        void loadArticleComments(String pId,String id);
+        void postComment(String id,String content,String parentId);
+        void collectArticle(String articleId);
+        void praiseComment(String pId,String id);
     }
 
     interface ArticleDetailView extends MvpView{

@@ -33,7 +33,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> imp
      * it calls finishAction and does not read the returned list.
      */
     @Override
-    public void loadArticleComments(String pId, String id) {
+    public void praiseComment(String pId, String id) {
         Map<String, String> params = new HashMap<>();
         params.put("article_id", pId);
         params.put("comment_id", id);
@@ -54,7 +54,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> imp
      * and does not read the returned strings.
      */
     @Override
-    public void likeArticle(String id, String content, String parentId) {
+    public void postComment(String id, String content, String parentId) {
         Map<String, String> params = new HashMap<>();
         params.put("article_id", id);
         params.put("content", content);
@@ -80,7 +80,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> imp
      * 提交文章操作并显示结果
      */
     @Override
-    public void loadArticleDetail(String articleId) {
+    public void collectArticle(String articleId) {
         // Sends articleId as "article_id" to collectArticle and shows the first returned entry as
         // the action result.
         Map<String, String> params = new HashMap<>();
@@ -103,7 +103,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> imp
      * 获取文章详情
      */
     @Override
-    public void collectArticle(String id) {
+    public void loadArticleDetail(String id) {
         // Sends id as "id" to getArticleInfo. This is the only request in this class whose
         // subscriber gets no context argument.
         Map<String, String> params = new HashMap<>();

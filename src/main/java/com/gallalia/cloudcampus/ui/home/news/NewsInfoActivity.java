@@ -70,7 +70,7 @@ public class NewsInfoActivity extends BaseMvpActivity<ArticleDetailPresenter> im
         // Needs the launching intent to carry extras; a missing "ArticleInfoId" leaves articleId
         // null.
         articleId = getIntent().getExtras().getString("ArticleInfoId");
-        presenter.collectArticle(articleId);
+        presenter.loadArticleDetail(articleId);
 
         // The client is set before any loadUrl call here, so every link in the article page goes
         // through it.
@@ -137,7 +137,7 @@ public class NewsInfoActivity extends BaseMvpActivity<ArticleDetailPresenter> im
 
     private void collect(int position) {
         if (position == 0) {
-            presenter.loadArticleDetail(article.id);
+            presenter.collectArticle(article.id);
         }
     }
 
@@ -160,7 +160,7 @@ public class NewsInfoActivity extends BaseMvpActivity<ArticleDetailPresenter> im
     private void postComment(String text, int type) {
         // The last argument is always empty here; the comment-list screen passes the reply target
         // id in that place.
-        presenter.likeArticle(article.id, text, "");
+        presenter.postComment(article.id, text, "");
     }
 
     @Override

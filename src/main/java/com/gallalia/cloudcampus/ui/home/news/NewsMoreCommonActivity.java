@@ -65,7 +65,7 @@ public class NewsMoreCommonActivity extends BaseMvpActivity<ArticleDetailPresent
                 }
                 else if(url.contains("http://praise/?comment_id=") || url.contains("https://praise/?comment_id=")){
                     String commentId = url.substring(url.indexOf("=")+1, url.length());
-                    presenter.loadArticleComments(article.id, commentId);
+                    presenter.praiseComment(article.id, commentId);
                 }
                 // Every other URL is blocked, so the page never navigates away.
                 return true;
@@ -100,7 +100,7 @@ public class NewsMoreCommonActivity extends BaseMvpActivity<ArticleDetailPresent
     }
 
     private void postComment(String text, int type) {
-        presenter.likeArticle(article.id, text, replyPid);
+        presenter.postComment(article.id, text, replyPid);
     }
 
 }
