@@ -11,7 +11,7 @@ import java.util.List;
 public interface NearYpContract {
 
     interface NearYpPresenter extends MvpPresenter<NearYpView>{
-        void loadYpType(String merchantId);
+        void toggleMerchantCollection(String merchantId);
         /**
          * All four are strings, so the caller formats the page. The order is search,
          * type, isFav, page.

@@ -11,7 +11,7 @@ import java.util.List;
 public interface SchoolYpContract {
 
     interface SchoolYpPresenter extends MvpPresenter<SchoolYpView>{
-       void loadSchoolYp(String addressBookId);
+       void toggleAddressBookCollection(String addressBookId);
         /**
          * Same shape as searchYpInfo, with the page first and group in place of type; the
          * result comes back through showSchoolYp.

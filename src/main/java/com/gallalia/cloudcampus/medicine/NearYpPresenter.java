@@ -58,7 +58,7 @@ public class NearYpPresenter extends BasePresenter<NearYpContract.NearYpView> im
     }
 
     @Override
-    public void loadYpType(String merchantId) {
+    public void toggleMerchantCollection(String merchantId) {
         Map<String, String> map = new HashMap<>();
         map.put("merchants_id", merchantId);
         addSubscription(dataManager.getMerchantCollection(RequestParams.buildParams(map))

@@ -59,7 +59,7 @@ public class SchoolYpPresenter extends BasePresenter<SchoolYpContract.SchoolYpVi
     }
 
     @Override
-    public void loadSchoolYp(String addressBookId) {
+    public void toggleAddressBookCollection(String addressBookId) {
         Map<String, String> map = new HashMap<>();
         map.put("address_book_id", addressBookId);
         addSubscription(dataManager.getAddressBookCollection(RequestParams.buildParams(map))

@@ -123,7 +123,7 @@ public class NearYpActivity extends BaseMvpActivity<NearYpPresenter> implements 
             // to find the row.
             private void onFlagClick(int position, NearYpInfoEntity item, View v) {
                 clickedPosition = position;
-                presenter.loadYpType(item.id);
+                presenter.toggleMerchantCollection(item.id);
             }
         });
         mMvNearypType.setOnItemClickListener((position, id) -> onTypeSelected(position, id));

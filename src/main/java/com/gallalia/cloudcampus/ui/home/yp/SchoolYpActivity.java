@@ -137,7 +137,7 @@ public class SchoolYpActivity extends BaseMvpActivity<SchoolYpPresenter> impleme
                     @Override
                     public void onClick(View v) {
                         clickedPosition = position;
-                        presenter.loadSchoolYp(item.id);
+                        presenter.toggleAddressBookCollection(item.id);
                     }
                 });
                 nameTv.setText(item.name);
