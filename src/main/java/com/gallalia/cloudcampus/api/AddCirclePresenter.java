@@ -42,7 +42,7 @@ public class AddCirclePresenter extends BasePresenter<AddCircleContract.AddCircl
     }
 
     @Override
-    public void loadCircleInfo(String circleId) {
+    public void joinOrLeaveCircle(String circleId) {
         Map<String, String> params = new HashMap<>();
         // circleId is sent as given. A null id is kept in the HashMap as a null value.
         params.put("circle_id", circleId);

@@ -29,7 +29,7 @@ public class AdminFriendPresenter extends BasePresenter<FriendView> implements A
      * page is sent as "p". The list result goes straight to view.showFriendList.
      */
     @Override
-    public void loadAdmins(String id, String page) {
+    public void loadMembers(String id, String page) {
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("id", id);
         dataMap.put("p", page);

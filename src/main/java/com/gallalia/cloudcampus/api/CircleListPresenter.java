@@ -73,7 +73,7 @@ public class CircleListPresenter extends BasePresenter<CircleListContract.Circle
     }
 
     @Override
-    public void loadCircleDetail(String circleId) {
+    public void joinOrLeaveCircle(String circleId) {
         Map<String, String> params = new HashMap<>();
         // circle_id is sent exactly as passed in.
         params.put("circle_id", circleId);

@@ -69,7 +69,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
      * Sends only circle_id. The view receives a single item, not the list.
      */
     @Override
-    public void loadCircleData(String circle_id) {
+    public void joinOrLeaveCircle(String circle_id) {
         Map<String, String> params = new HashMap<>();
         params.put("circle_id", circle_id);
 
@@ -132,7 +132,7 @@ public class CircleTopicPresenterImpl extends BasePresenter<CircleTopicView> imp
 
                     public void handleCircleInfo(List<ContentCircleEntity> list) {
                         super.onNext(list);
-                        // As in loadCircleData, only the first item is used, and an empty reply
+                        // As in joinOrLeaveCircle, only the first item is used, and an empty reply
                         // makes get(0) throw.
                         CircleTopicPresenterImpl.this.view.showCircle(list.get(0));
                     }

@@ -125,7 +125,7 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
     }
 
     @Override
-    public void editContent(String themeId, String content) {
+    public void reportTopic(String themeId, String content) {
         Map<String, String> params = new HashMap<>();
         params.put("theme_id", themeId);
         params.put("content", content);
@@ -189,7 +189,7 @@ public class TopicReplyPresenter extends BasePresenter<CircleInfoView> implement
     }
 
     @Override
-    public void deleteReply(String replyId) {
+    public void praiseReply(String replyId) {
         Map<String, String> params = new HashMap<>();
         params.put("reply_id", replyId);
         // Only the reply id is sent. The first returned entry is handed to onCommentPraiseResult.

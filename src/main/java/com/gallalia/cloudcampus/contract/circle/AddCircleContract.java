@@ -11,7 +11,7 @@ public interface AddCircleContract {
 
     interface Presenter extends MvpPresenter<AddCircleView> {
         void loadCategories();
-        void loadCircleInfo(String circleId);
+        void joinOrLeaveCircle(String circleId);
     }
 
     interface AddCircleView extends MvpView {

@@ -10,7 +10,7 @@ import java.util.List;
 public interface AdminFriendContract {
 
     interface AdminFriendPresenterContract extends MvpPresenter<FriendView> {
-        void loadAdmins(String id, String page);
+        void loadMembers(String id, String page);
         void addAdmin(String id, String uid);
         void removeAdmin(String id, String uid);
         void banUser(String id, String uid, String describe, String time);

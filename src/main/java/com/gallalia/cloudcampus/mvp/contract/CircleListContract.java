@@ -11,7 +11,7 @@ public interface CircleListContract {
 
     interface Presenter extends MvpPresenter<CircleListView> {
         void loadCircleList(String userId);
-        void loadCircleDetail(String circleId);
+        void joinOrLeaveCircle(String circleId);
     }
 
     interface CircleListView extends MvpView {

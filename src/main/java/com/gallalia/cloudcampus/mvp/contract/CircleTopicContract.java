@@ -12,7 +12,7 @@ public interface CircleTopicContract {
 
     interface CircleTopicPresenter extends MvpPresenter<CircleTopicView> {
         void loadTopics(String page, String circle_id, String is_jing);
-        void loadCircleData(String circle_id);
+        void joinOrLeaveCircle(String circle_id);
         void deleteTheme(String id);
         void loadCircleInfo(String id);
     }

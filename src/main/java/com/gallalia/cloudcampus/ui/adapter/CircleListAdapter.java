@@ -84,6 +84,6 @@ public class CircleListAdapter extends BaseRecyclerAdapter<ContentCircleEntity> 
 
     private void onJoinClick(ContentCircleEntity item, Object o) throws Exception {
         // This is used for both join and leave; is_focus only picks the icon.
-        presenter.loadCircleDetail(item.id);
+        presenter.joinOrLeaveCircle(item.id);
     }
 }

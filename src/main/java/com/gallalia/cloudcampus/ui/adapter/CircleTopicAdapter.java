@@ -187,7 +187,7 @@ public class CircleTopicAdapter extends BaseRecyclerAdapter<TopicEntity> {
 
     private void joinCircle(Object o) throws Exception {
         // This runs for both join and leave. Only the icon reflects is_focus.
-        presenter.loadCircleData(circleEntity.id);
+        presenter.joinOrLeaveCircle(circleEntity.id);
     }
 
     private void selectAllTopics(Object o) throws Exception {

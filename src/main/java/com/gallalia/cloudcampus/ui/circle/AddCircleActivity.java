@@ -112,7 +112,7 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
                 }
                 ImageLoaderUtils.getInstance().displayRoundHeadImage(item.icon, 6, ivIcon);
                 tvTitle.setText(item.title);
-                // Tapping the icon sends the circle id to presenter.loadCircleInfo instead of
+                // Tapping the icon sends the circle id to presenter.joinOrLeaveCircle instead of
                 // opening the circle, which is what the row click does.
                 RxView.clicks(iv_addOrCancel)
                         .throttleFirst(2, TimeUnit.SECONDS)
@@ -120,7 +120,7 @@ public class AddCircleActivity extends BaseMvpActivity<AddCirclePresenter> imple
                             // The row is recorded before the request so the response knows which
                             // row to update.
                             selectedIndex = position;
-                            presenter.loadCircleInfo(item.id);
+                            presenter.joinOrLeaveCircle(item.id);
                         });
             }
         });

@@ -370,7 +370,7 @@ public class AdminFriendFragment extends BaseMvpFragment<AdminFriendPresenter> i
     {
         // The page goes out as a decimal string, for example 2 becomes "2". This presenter takes
         // circleId first.
-        presenter.loadAdmins(circleId, page + "");
+        presenter.loadMembers(circleId, page + "");
     }
 
     int page = 1;

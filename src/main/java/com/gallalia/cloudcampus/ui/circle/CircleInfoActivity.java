@@ -181,7 +181,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
             public void onPraiseAction(TopicFirstCommonEntity entity) {
                 // Kept so onCommentPraiseResult and onReplySuccess update this same entry.
                 currentComment = entity;
-                presenter.deleteReply(currentComment.id);
+                presenter.praiseReply(currentComment.id);
             }
         });
     }
@@ -350,7 +350,7 @@ public class CircleInfoActivity extends BaseMvpActivity<TopicReplyPresenter> imp
 
     private void reportTopic(int reason) {
         // reason is the menu position. The reason text is sent, not the index.
-        presenter.editContent(topic.id, reportReasons[reason]);
+        presenter.reportTopic(topic.id, reportReasons[reason]);
     }
 
     @Override

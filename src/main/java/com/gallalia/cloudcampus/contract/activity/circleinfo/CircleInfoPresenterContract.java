@@ -10,8 +10,8 @@ public interface CircleInfoPresenterContract extends MvpPresenter<CircleInfoView
     void loadReplyDetail(String themeId, String type, String page);
     void loadReplyDetail(String themeId, String replyId);
     void thumbUp(String themeId);
-    void editContent(String themeId, String content);
+    void reportTopic(String themeId, String content);
     void favoriteTopic(String themeId);
     void replyWithMentions(String themeId, String replyId, String content, List<UserEntity> mentionInfos);
-    void deleteReply(String replyId);
+    void praiseReply(String replyId);
 }
