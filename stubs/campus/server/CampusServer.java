@@ -83,6 +83,7 @@ public class CampusServer {
     final Map<String, String[]> sms = new HashMap<>();
     final Map<String, String> lastSms = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, String> uris = new HashMap<>();
     final String seedPath;
     JsonObject db;
     HttpServer http;
@@ -125,7 +126,7 @@ public class CampusServer {
         return "stubs/campus-seed.json";
     }
 
-    /** Reloads the state from the data file and forgets tokens, SMS codes and uploads. */
+    /** Reloads the state from the data file and forgets tokens, SMS codes, uploads and the requests seen. */
     public synchronized CampusServer reset() {
         try {
             String text = new String(Files.readAllBytes(new File(seedPath).toPath()), StandardCharsets.UTF_8);
@@ -139,6 +140,7 @@ public class CampusServer {
         sms.clear();
         lastSms.clear();
         files.clear();
+        uris.clear();
         CardApi.seedTimes(this);
         return this;
     }
@@ -230,6 +232,11 @@ public class CampusServer {
     /** The last SMS code sent to the phone (any act), or null. */
     public synchronized String lastSmsCode(String phone) {
         return lastSms.get(phone);
+    }
+
+    /** The path and query of the last request to the path (e.g. "/api/public/login"), or null. */
+    public synchronized String lastUri(String path) {
+        return uris.get(path);
     }
 
     /** A live token of the user (the last issued), or null. */
@@ -498,6 +505,7 @@ public class CampusServer {
             try {
                 if (h != null) {
                     synchronized (this) {
+                        uris.put(r.path, ex.getRequestURI().toString());
                         reply = h.handle(r);
                     }
                 } else if (r.path.startsWith("/files/")) {

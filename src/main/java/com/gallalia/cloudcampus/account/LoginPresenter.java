@@ -38,7 +38,7 @@ public class LoginPresenter extends BasePresenter<PhoneContract.PhoneView> imple
                         SpUtils.getInstance().put("UserInfoLevel", oneUser.user_level);
                         SpUtils.getInstance().put("username", oneUser.name);
                         SpUtils.getInstance().put("UserXh", oneUser.xh);
-                        SpUtils.getInstance().put("userPwd", userPwd);
+                        SpUtils.getInstance().remove("userPwd");
                         SpUtils.getInstance().put("UserInfoBjImage", oneUser.bj_img);
                         SpUtils.getInstance().put("UserInfoHeadPic", oneUser.icon);
                         SpUtils.getInstance().put("token", oneUser.token);

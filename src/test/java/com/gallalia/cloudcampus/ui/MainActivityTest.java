@@ -55,7 +55,9 @@ public class MainActivityTest extends AppTest {
         assertEquals(server.tokenOf("1"), sp.getString("token", ""));
         assertEquals("张三", sp.getString("username", ""));
         assertEquals("2021001", sp.getString("UserXh", ""));
-        assertEquals("123456", sp.getString("userPwd", ""));
+        // the password is kept neither on the device nor in the request's address
+        assertEquals("", sp.getString("userPwd", ""));
+        assertFalse(server.lastUri("/api/public/login").contains("123456"));
         assertFalse(sp.getString("UserInfoLevel", "").isEmpty());
         assertFalse(sp.getString("UserInfoHeadPic", "").isEmpty());
         assertFalse(sp.getString("UserInfoBjImage", "").isEmpty());

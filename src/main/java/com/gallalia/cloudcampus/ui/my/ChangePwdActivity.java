@@ -83,7 +83,7 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePasswordPresenter> 
     @Override
     public void onPasswordChanged() {
         ActivityUtils.showToast(getContext(), "密码修改成功");
-        SpUtils.getInstance().put("userPwd", mEtNewPwd.getText().toString());
+        SpUtils.getInstance().remove("userPwd");
         finish();
     }
 

@@ -446,8 +446,9 @@ public interface ApiService {
     Observable<BaseDataListEntity<List<FinanceServicePicEntity>>> getServicePics(@QueryMap Map<String, String> map);
 
     //登录
-    @GET("/api/public/login")
-    Observable<BaseDataListEntity<List<UserEntity>>> login(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/api/public/login")
+    Observable<BaseDataListEntity<List<UserEntity>>> login(@FieldMap Map<String, String> map);
     
     //兴趣圈版本--创建兴趣圈--有图片文件的版本
     @Multipart
@@ -464,16 +465,18 @@ public interface ApiService {
     Observable<BaseDataListEntity<List<String>>> updateCircle(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> pics);
 
     //注册
-    @GET("/api/public/registered")
-    Observable<BaseDataListEntity<List<String>>> register(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/api/public/registered")
+    Observable<BaseDataListEntity<List<String>>> register(@FieldMap Map<String, String> map);
 
     //绑定
     @GET("/api/public/binding")
     Observable<BaseEntity<Object>> bindAccount(@QueryMap Map<String, String> map);
 
     //忘记密码
-    @GET("/api/public/forget_pwd")
-    Observable<BaseDataListEntity<List<String>>> forgetPassword(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/api/public/forget_pwd")
+    Observable<BaseDataListEntity<List<String>>> forgetPassword(@FieldMap Map<String, String> map);
 
     //用户激活
     @GET("/api/v2/personal/auth")
@@ -512,8 +515,9 @@ public interface ApiService {
     Observable<BaseDataListEntity<List<HistoryEntity>>> getSigninLog(@QueryMap Map<String, String> map);
 
     //修改密码
-    @GET("/api/personal/update_pwd")
-    Observable<BaseDataListEntity<List<String>>> updatePassword(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/api/personal/update_pwd")
+    Observable<BaseDataListEntity<List<String>>> updatePassword(@FieldMap Map<String, String> map);
     
     //修改个人信息
     @GET("/api/personal/update")

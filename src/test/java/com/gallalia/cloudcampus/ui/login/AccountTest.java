@@ -132,7 +132,8 @@ public class AccountTest extends ClockedAppTest {
         JsonObject user = server.rows("users", u -> "13900000009".equals(u.get("phone").getAsString())).get(0);
         assertEquals(user.get("id").getAsString(), sp("userId"));
         assertEquals(server.tokenOf(sp("userId")), sp("token"));
-        assertEquals("secret9", sp("userPwd"));
+        assertEquals("", sp("userPwd"));
+        assertFalse(server.lastUri("/api/public/registered").contains("secret9"));
         next(register, MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新获取验证码", text(register, R.id.getCode));
@@ -149,6 +150,7 @@ public class AccountTest extends ClockedAppTest {
         type(forget, R.id.pwd, "newpass3");
         click(forget, R.id.commit);
         waitToast("重置成功,请重新登录");
+        assertFalse(server.lastUri("/api/public/forget_pwd").contains("newpass3"));
         LoginActivity login = next(forget, LoginActivity.class);
 
         type(login, R.id.username, "13800000003");
@@ -224,7 +226,8 @@ public class AccountTest extends ClockedAppTest {
         waitUntil("changed", change::isFinishing);
 
         assertEquals("密码修改成功", toast());
-        assertEquals("654321", sp("userPwd"));
+        assertEquals("", sp("userPwd"));
+        assertFalse(server.lastUri("/api/personal/update_pwd").contains("654321"));
         assertEquals("654321", server.find("users", "1").get("_password").getAsString());
         // the session that changed it goes on
         assertEquals(server.tokenOf("1"), sp("token"));
@@ -427,7 +430,7 @@ public class AccountTest extends ClockedAppTest {
         waitToast("原密码错误");
         assertFalse(change.isFinishing());
         assertEquals("123456", server.find("users", "1").get("_password").getAsString());
-        assertEquals("123456", sp("userPwd"));
+        assertEquals("", sp("userPwd"));
     }
 
     @Test
