@@ -331,18 +331,19 @@ public class HomeTest extends AppTest {
         Intent web = started(finance, WebPageActivity.class);
         assertEquals("一卡通服务", web.getStringExtra("WebPageTitle"));
         String url = web.getStringExtra("WebPageUrl");
-        assertTrue(url, url.contains("&sign=") && url.contains("&userid=1&"));
+        assertTrue(url, url.contains("&sign=") && url.endsWith("&userid=1"));
         module(grid, "学费缴纳").performClick();
         assertNull(shadowOf(finance).getNextStartedActivity());
     }
 
-    // H7 rule: the signed e-card page asks a guest to log in first.
+    // H7 rule: the signed e-card page asks a guest to log in first, even when the pictures fail.
     @Test
     public void theECardPageAsksAGuestToLogIn() {
+        // a picture row the app cannot read fails the whole picture request
+        server.table("finance_pics").get(0).getAsJsonObject().add("src", new JsonObject());
         FinanceServiceActivity finance = start(FinanceServiceActivity.class);
         MenuListView grid = finance.findViewById(R.id.fincceServiceMeun);
         waitUntil("the modules", () -> grid.getChildCount() == 4);
-        waitUntil("the pictures", () -> pictures(finance) > 1);
         module(grid, "一卡通服务").performClick();
         started(finance, LoginActivity.class);
     }

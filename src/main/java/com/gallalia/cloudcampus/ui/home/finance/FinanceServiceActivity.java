@@ -46,6 +46,9 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
             }
         }, picUrls);
         mBbanner.startTurning(5000L);
+        mFincceServiceMeun.setOnItemClickListener((position, key) -> {
+            openMenuItem(position, key);
+        });
     }
 
     @Override
@@ -72,9 +75,6 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
             picUrls.add(item.src);
         }
         mBbanner.notifyDataSetChanged();
-        mFincceServiceMeun.setOnItemClickListener((position, key) -> {
-            openMenuItem(position, key);
-        });
     }
 
     private void openMenuItem(int position, String key) {
@@ -97,8 +97,7 @@ public class FinanceServiceActivity extends BaseMvpActivity<FinancePresenter>
             String sign = AppUtils.encrypt(signTemp).toUpperCase();
 
             String url =
-                    REDIRECT_URL + "&sign=" + sign + "&time=" + time + "&userid=" + userId + "&key" +
-                            "=YOUR_SIGN_KEY";
+                    REDIRECT_URL + "&sign=" + sign + "&time=" + time + "&userid=" + userId;
             Intent intent = new Intent(getContext(), WebPageActivity.class);
             intent.putExtra("WebPageTitle", menuItems.get(position).subtitle);
             intent.putExtra("WebPageUrl", url);
