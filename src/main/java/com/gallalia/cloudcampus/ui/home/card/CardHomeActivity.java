@@ -215,7 +215,8 @@ public class CardHomeActivity extends BaseMvpActivity<CardPresenter> implements 
     @Override
     public void loadData() {
 
-        // The loading dialog opens before both requests start.
+        // The loading dialog opens before the card user is requested; showUserInfo then requests
+        // the balance and the recent transactions.
         showLoading("正在获取账户信息...");
         presenter.loadCardUser();
 
